@@ -1,0 +1,48 @@
+package app.network;
+
+import app.collections.Checks;
+
+import json.JsonObj;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import volley.Response;
+
+import toolbox.StringRequest;
+
+/**
+ * Form-encoded POST (method 1) carrying user_id, poll_id, email and phone taken from json. The
+ * response is plain text.
+ */
+public final class PollVoteRequest extends StringRequest {
+
+    final JsonObj json;
+
+    /**
+     * json is read only when Volley builds the body, so it reflects the object's state at send
+     * time, not at construction.
+     */
+    @Override
+    protected Map<String, String> getParams() {
+        HashMap params = new HashMap<String, String>();
+        String jsonString = json.get("user_id").toString();
+        Checks.requireNotNullValue(jsonString, "json.getString(\"user_id\")");
+        params.put("user_id", jsonString);
+        // poll_id must be an int and is sent as its decimal text; for example, 42 becomes "42".
+        String pollId = String.valueOf(json.getInt("poll_id"));
+        params.put("poll_id", pollId);
+        String emailString = json.get("email").toString();
+        Checks.requireNotNullValue(emailString, "json.getString(\"email\")");
+        params.put("email",  emailString);
+        String phoneString = json.get("phone").toString();
+        Checks.requireNotNullValue(phoneString, "json.getString(\"phone\")");
+        params.put("phone",  phoneString);
+        return (Map)params;
+    }
+
+    PollVoteRequest(JsonObj json, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.json = json;
+    }
+}

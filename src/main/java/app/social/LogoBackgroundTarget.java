@@ -1,0 +1,39 @@
+package app.social;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.collections.Checks;
+
+import target.ImageLoadTarget;
+
+import transition.ImageTransition;
+
+/**
+ * Puts a loaded drawable behind the layout inside view; view must contain that ConstraintLayout or
+ * onResourceReady throws NullPointerException.
+ */
+public final class LogoBackgroundTarget extends ImageLoadTarget {
+   final View view;
+
+   LogoBackgroundTarget(View view) {
+      this.view = view;
+   }
+
+   @Override
+   public void onResourceReady(Object resource, ImageTransition transition) {
+      // A resource that is not a Drawable throws ClassCastException here.
+      Drawable drawable = (Drawable) resource;
+      Checks.checkNotNullParameter(drawable, "resource");
+      ((ConstraintLayout) this.view.findViewById(2131362236)).setBackground(drawable);
+   }
+
+   /**
+    * Left empty so the last background stays when the load is cleared.
+    */
+   @Override
+   public void onLoadCleared(Drawable placeholder) {
+   }
+}

@@ -1,0 +1,179 @@
+package app.social;
+
+import unit.UnitValue;
+
+import app.ui.IntUnwrap;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import app.menu.MenuViewBinder;
+
+import app.ui2.AppSettings;
+import app.ui2.BackgroundImages;
+import app.ui2.SocialLinksHelper;
+
+import json.JsonArr;
+
+import keys.BackgroundKey;
+
+import style.BackgroundStyle;
+
+import app.collections.Checks;
+
+/**
+ * Screen showing the history text, icon and social buttons over a background; it locks portrait
+ * while its view exists.
+ */
+public final class SocialFragment extends Fragment {
+   public static final int defaultIndex;
+   private AppSettings util;
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Checks.checkNotNullParameter(inflater, "inflater");
+      View view = inflater.inflate(2131558483, container, false);
+      Checks.checkNotNullExpressionValue(view, "view");
+      MenuViewBinder.bind(this, view);
+      Checks.checkNotNullParameter(view, "view");
+      Context context = this.requireContext();
+      Checks.checkNotNullExpressionValue(context, "requireContext()");
+      AppSettings settings = new AppSettings(context, null);
+      this.util = settings;
+      JsonArr links = null;
+      // Links are read only when the "radio" section has "social"; otherwise links stays null and
+      // the button row is hidden below.
+      if (settings.config().section("radio").has("social")) {
+         settings = this.util;
+         // util was just assigned, so this and the later null checks never throw here.
+         if (settings == null) {
+            Checks.throwUninitializedPropertyAccessException("util");
+            throw null;
+         }
+
+         links = settings.links().array("social");
+      }
+
+      TextView historyText = (TextView) view.findViewById(2131362570);
+      settings = this.util;
+      if (settings == null) {
+         Checks.throwUninitializedPropertyAccessException("util");
+         throw null;
+      } else {
+         historyText.setText(settings.config().section("radio").value("history").toString());
+         RequestManager requests = Glide.with((Fragment) this);
+         settings = this.util;
+         if (settings == null) {
+            Checks.throwUninitializedPropertyAccessException("util");
+            throw null;
+         } else {
+            Object icon = settings.icon();
+            Object image = icon;
+            if (icon == null) {
+               // A null icon falls back to a bundled resource, so Glide always gets something to
+               // load.
+               image = 2131689474;
+            }
+
+            requests.load(image).into((ImageView) view.findViewById(2131362269));
+            UnitValue linksShown;
+            // Without links, linksShown stays null and the row is set to GONE (8); with links it
+            // is set to VISIBLE (0).
+            if (links != null) {
+               SocialLinksHelper helper = SocialLinksHelper.instance;
+               links = helper.findLanguageModel(links);
+               ((LinearLayout) view.findViewById(2131362426)).setVisibility(0);
+               ImageView youtubeButton = (ImageView) view.findViewById(2131361915);
+               Checks.checkNotNullExpressionValue(youtubeButton, "view.bYoutube");
+               ImageView secondButton = (ImageView) view.findViewById(2131361909);
+               ImageView facebookButton = (ImageView) view.findViewById(2131361903);
+               Checks.checkNotNullExpressionValue(facebookButton, "view.bFacebook");
+               ImageView instagramButton = (ImageView) view.findViewById(2131361905);
+               Checks.checkNotNullExpressionValue(instagramButton, "view.bInstagram");
+               // The sixth button slot is passed null, so the helper gets no view for it.
+               helper.displaySocialLinks(links, youtubeButton, secondButton, facebookButton, instagramButton, (ImageView) view.findViewById(2131361911), (ImageView) null, (ImageView) view.findViewById(2131361907), (ImageView) view.findViewById(2131361913));
+               linksShown = UnitValue.INSTANCE;
+            } else {
+               linksShown = null;
+            }
+
+            if (linksShown == null) {
+               ((LinearLayout) view.findViewById(2131362426)).setVisibility(8);
+            }
+
+            ((ImageView) view.findViewById(2131361903)).setOnClickListener(new SocialLinkClickListener(this, 0));
+            ((ImageView) view.findViewById(2131361915)).setOnClickListener(new SocialLinkClickListener(this, 1));
+            ((ImageView) view.findViewById(2131361905)).setOnClickListener(new SocialLinkClickListener(this, 2));
+            ((ImageView) view.findViewById(2131361911)).setOnClickListener(new SocialLinkClickListener(this, 3));
+            ((ImageView) view.findViewById(2131361909)).setOnClickListener(new SocialLinkClickListener(this, 4));
+            ((ImageView) view.findViewById(2131361907)).setOnClickListener(new SocialLinkClickListener(this, 5));
+            ((ImageView) view.findViewById(2131361913)).setOnClickListener(new SocialLinkClickListener(this, 6));
+            // All seven listeners above are set even when the row is hidden; the buttons then just
+            // cannot be tapped.
+            FragmentActivity hostActivity = this.requireActivity();
+            Checks.checkNotNullExpressionValue(hostActivity, "requireActivity()");
+            BackgroundImages background = (new AppSettings(hostActivity, null)).background(BackgroundKey.of(3));
+            ConstraintLayout backgroundLayout = (ConstraintLayout) view.findViewById(2131362236);
+            Resources resources = this.getResources();
+            int drawableId = IntUnwrap.unwrapInt(background);
+            int style = BackgroundStyle.DEFAULT;
+            // The bundled drawable goes on first, so the screen has a background before or without
+            // the URL load.
+            backgroundLayout.setBackground(resources.getDrawable(drawableId, null));
+            // When a URL exists it is loaded over the bundled drawable; an
+            // IllegalArgumentException from building the request is swallowed, leaving the bundled
+            // one.
+            if (background.hasUrl()) {
+               try {
+                  Integer resource = background.getResource();
+                  // Throws if the background has a URL but no resource to go with it.
+                  Checks.checkNotNull(resource);
+                  ((RequestBuilder) Glide.with(this.requireContext()).t(background.getUrl()).W(resource)).p0(new LogoBackgroundTarget(view));
+               } catch (IllegalArgumentException e) {
+               }
+            }
+
+            // Keep this screen in portrait while it is shown.
+            Activity activity = this.requireActivity();
+            Checks.checkNotNullExpressionValue(activity, "requireActivity()");
+            Checks.checkNotNullParameter(activity, "fragmentActivity");
+            // 1 is SCREEN_ORIENTATION_PORTRAIT.
+            activity.setRequestedOrientation(1);
+            return view;
+         }
+      }
+   }
+
+   @Override
+   public void V() {
+      // Release the orientation lock again.
+      Activity activity = this.requireActivity();
+      Checks.checkNotNullExpressionValue(activity, "requireActivity()");
+      Checks.checkNotNullParameter(activity, "activity");
+      // -1 is SCREEN_ORIENTATION_UNSPECIFIED, which hands orientation back to the system before
+      // super.V() runs.
+      activity.setRequestedOrientation(-1);
+      super.V();
+   }
+
+   static {
+      // Read into locals by the click listener but not used there.
+      defaultIndex = 0;
+   }
+}

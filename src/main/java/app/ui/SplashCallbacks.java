@@ -1,0 +1,33 @@
+package app.ui;
+
+import com.gartaza.radio2.SplashActivity;
+
+import http.HttpResponse;
+import http.RequestError;
+
+import json.JsonObj;
+
+/**
+ * Routes both the success and failure outcome of the config request to the splash activity.
+ */
+public final class SplashCallbacks implements HttpResponse.Listener, HttpResponse.ErrorListener {
+    public final SplashActivity activity;
+
+    @Override
+    public void onLoadFailed(RequestError error) {
+        SplashActivity.onConfigError(activity,error);
+    }
+
+    @Override
+    public void onJsonLoaded(Object response) {
+        // The response must be a JsonObj or the cast throws.
+        SplashActivity.onConfigLoaded(activity, (JsonObj) response);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public SplashCallbacks(SplashActivity activity, int i) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Singleton that remembers only the last dialog it created.
+ */
+public final class DialogHelper {
+    private static AlertDialog currentDialog = null;
+
+   public static final DialogHelper instance = new DialogHelper();
+
+   private DialogHelper() {
+   }
+
+   /**
+    * Closes just the remembered dialog, and only while it is showing; otherwise it does nothing.
+    */
+   public final void dismissDialog() {
+      if(currentDialog != null && currentDialog.isShowing()){
+         currentDialog.dismiss();
+      }
+   }
+   public final void showConfirmDialog(Context context, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener cancelListener) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131886651);
+      builder.f(context.getString(2131820900));
+      builder.b(false);
+      builder.g(context.getString(2131820913), cancelListener);
+      builder.i(context.getString(2131820933), listener);
+      // Overwrites the remembered dialog without dismissing any earlier one.
+      currentDialog = builder.create();
+      currentDialog.show();
+   }
+
+   public final void showErrorDialog(Context context, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener cancelListener) {
+      // With a null context nothing is shown and the remembered dialog stays as it was.
+      if (context == null) {
+         return;
+      }
+
+      AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131886651);
+      builder.f(context.getString(2131820927));
+      builder.b(false);
+      builder.g(context.getString(2131820911), cancelListener);
+      builder.i(context.getString(2131820933), listener);
+      currentDialog = builder.create();
+      currentDialog.show();
+   }
+}

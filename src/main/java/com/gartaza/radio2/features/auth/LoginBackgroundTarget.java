@@ -1,0 +1,31 @@
+package com.gartaza.radio2.features.auth;
+
+import target.CustomTarget;
+
+import transition.Transition;
+
+import android.graphics.drawable.Drawable;
+import android.widget.LinearLayout;
+
+/**
+ * Glide target that puts the loaded image on the login layout's background. Clearing the load does
+ * nothing, so the last background stays.
+ */
+public final class LoginBackgroundTarget extends CustomTarget {
+	final Login hostActivity;
+
+	LoginBackgroundTarget(Login activity) {
+		super();
+		hostActivity = activity;
+	}
+
+	@Override
+	public void onLoadCleared(Drawable drawable) {
+
+	}
+
+	@Override
+	public void onResourceReady(Object resource, Transition animation) {
+		((LinearLayout)hostActivity.findViewById(2131362235)).setBackground((Drawable) resource);
+	}
+}

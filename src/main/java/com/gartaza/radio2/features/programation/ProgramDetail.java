@@ -1,0 +1,105 @@
+package com.gartaza.radio2.features.programation;
+
+import I0.i_2;
+import I0.w_2;
+
+import app.ui.IntUnwrap;
+
+import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.gartaza.radio2.R;
+import com.google.android.material.button.MaterialButton;
+
+import app.ui2.BackgroundImages;
+import app.ui2.AppSettings;
+
+import app.collections.k_2;
+
+import app.ads.PairClickListener;
+import app.programs.ui.BackButtonClickListener;
+import model.Program;
+
+/**
+ * Shows one program from the "program" extra, along with a podcast button and two ways back.
+ */
+public final class ProgramDetail extends g.d_2 {
+   public static final int DEFAULT_INDEX = 0;
+   private AppSettings util;
+
+   @Override
+   @SuppressLint({"SetTextI18n"})
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2131558432);
+      this.getWindow().getDecorView().setSystemUiVisibility(4098);
+      this.util = new AppSettings(this, null);
+      Program program = new Program();
+      String programJson = this.getIntent().getStringExtra("program");
+      // The "program" extra is required; opening this screen without it fails here.
+      k_2.c(programJson);
+      program.load(new N6.c_2(programJson));
+      ImageView image = (ImageView)this.findViewById(R.id.imageView4);
+      k_2.d(image, "image");
+      String url = program.getImage();
+      k_2.e(image, "<this>");
+      k_2.e(url, "url");
+      k_2.d(((RequestBuilder)Glide.with(image).j().load(url).h0(new i_2(), new w_2(25))).into(image), "with(this)\n            .\u2026)\n            .into(this)");
+      ((TextView)this.findViewById(R.id.ProgramName)).setText((CharSequence)program.getName());
+      ((TextView)this.findViewById(R.id.ProgramCM)).setText((CharSequence)program.getHosts());
+      ((TextView)this.findViewById(R.id.ProgramTime)).setText((CharSequence)("DESDE " + program.getStartTime() + " A " + program.getEndTime()));
+      ((TextView)this.findViewById(R.id.ProgramaDescripcion)).setText((CharSequence)program.getDescription());
+      boolean noPodcast;
+      // An empty podcast string hides the search button. Its click listener is still attached
+      // below.
+      if (program.getPodcast().length() == 0) {
+         noPodcast = true;
+      } else {
+         noPodcast = false;
+      }
+
+      if (noPodcast) {
+         ((ImageView)this.findViewById(R.id.buscarPodcast)).setVisibility(8);
+      } else {
+         ((ImageView)this.findViewById(R.id.buscarPodcast)).setVisibility(0);
+      }
+
+      ((ImageView)this.findViewById(R.id.buscarPodcast)).setOnClickListener(new PairClickListener(this, program));
+      AppSettings settings = this.util;
+      if (settings == null) {
+         k_2.l("util");
+         throw null;
+      } else {
+         int color = settings.getPrimaryColor();
+         ((MaterialButton)this.findViewById(R.id.backToRadio)).setBackgroundTintList(ColorStateList.valueOf(color));
+         ((ImageView)this.findViewById(R.id.imageViewBack)).setOnClickListener(new BackButtonClickListener(this, 0));
+         ((MaterialButton)this.findViewById(R.id.backToRadio)).setOnClickListener(new BackButtonClickListener(this, 1));
+         // The bundled background is set first. A remote image, when one is configured, replaces
+         // it through ProgramBackgroundTarget and uses the same resource as its placeholder.
+         BackgroundImages result = (new AppSettings(this, null)).getBackground(s.h_2.e(8));
+         ((ConstraintLayout)this.findViewById(R.id.programMainLayout)).setBackground(this.getResources().getDrawable(IntUnwrap.unwrap(result), (Resources.Theme)null));
+         if (result.hasUrl()) {
+            try {
+               ((RequestBuilder)Glide.with(this).load(result.getUrl()).W(result.getResource().intValue())).into(new ProgramBackgroundTarget(this));
+            } catch (IllegalArgumentException ignored) {
+            }
+
+         }
+      }
+   }
+
+   @Override
+   protected void onDestroy() {
+      k_2.e(this, "activity");
+      this.setRequestedOrientation(-1);
+      super.onDestroy();
+   }
+}
