@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CustomWebViewVideoActivity customWebViewVideoActivity = (CustomWebViewVideoActivity) this.target;
                 int i5 = CustomWebViewVideoActivity.FLAG_NONE;
                 // Blank the page first so any playing video stops.
-                ((WebView) customWebViewVideoActivity.findViewById(R.id.videoWebView)).loadUrl("");
+                ((WebView) customWebViewVideoActivity.findViewById(R.id.webView)).loadUrl("");
                 // finish() runs after the blank load, so the page is cleared while the activity is
                 // still alive.
                 customWebViewVideoActivity.finish();

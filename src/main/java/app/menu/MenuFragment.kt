@@ -164,7 +164,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
         if (sponsors.length() == 0)
             view.findViewById<View>(R.id.itemSponsors).visibility = View.GONE
         if (socials != null) {
-            val allSocials = SocialLinksHelper.findLanguageModel(socials)
+            val allSocials = SocialLinksHelper.instance.findLanguageModel(socials)
             Log.e("TAG", "social...: $allSocials")
             val menuYoutubeButton = view.findViewById<ImageView>(R.id.buttonMenuYoutube)
             val menuStreamButton = view.findViewById<ImageView>(R.id.buttonMenuStream)
@@ -173,7 +173,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
             val menuBballButton = view.findViewById<ImageView>(R.id.buttonMenuBball)
             val menuAccountButton = view.findViewById<ImageView>(R.id.buttonMenuAccount)
             val menuSponsorsButton = view.findViewById<ImageView>(R.id.buttonMenuSponsors)
-            SocialLinksHelper.displaySocialLinks(
+            SocialLinksHelper.instance.displaySocialLinks(
                 allSocials, menuYoutubeButton, menuStreamButton,
                 menuFacebookButton, menuInstagramButton, menuBballButton, null,
                 menuAccountButton, menuSponsorsButton
@@ -271,7 +271,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
         navigateTo(SOCIAL_FRAGMENT_INDEX)
     }
 
-    private fun navigateTo(index: Int) {
+    fun navigateTo(index: Int) {
         val activity = activity
         // The back press closes the menu before the listener switches section. listener is set in
         // onAttach, so this throws if called before attachment.

@@ -56,7 +56,7 @@ public final class SocialFragment extends Fragment {
       Checks.checkNotNullExpressionValue(context, "requireContext()");
       AppSettings settings = new AppSettings(context, null);
       this.util = settings;
-      JsonArr links = null;
+      N6.a_2 links = null;
       // Links are read only when the "radio" section has "social"; otherwise links stays null and
       // the button row is hidden below.
       if (settings.config().section("radio").has("social")) {

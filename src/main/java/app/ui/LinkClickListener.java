@@ -55,7 +55,7 @@ import java.util.concurrent.CountDownLatch;
  * casts target to the type it expects, so calling a callback that does not match the constructor
  * throws ClassCastException.
  */
-public final class LinkClickListener implements r_2, CountdownAnimator.Listener, DownloadTask.Callback, ResultRegistry.Listener, androidx.activity.result.b_2, LazyValue.Factory, Clock.TimeMapper, JobRunner.Job, DisplayHelper.DisplayWatcher.Listener, EventBus.Listener, TaskContinuation {
+public final class LinkClickListener implements r_2, CountdownAnimator.CountdownListener, DownloadTask.Callback, ResultRegistry.Listener, androidx.activity.result.b_2, LazyValue.Factory, Clock.TimeMapper, JobRunner.Job, DisplayHelper.DisplayWatcher.Listener, EventBus.Listener, TaskContinuation {
 
     /**
      * Set once per constructor; only onTaskComplete and getValue branch on it.

@@ -2,6 +2,8 @@ package app.ui2;
 
 import app.collections.k_2;
 
+import keys.BackgroundKey;
+
 public final class BackgroundImages {
     private Integer resource;
     private String url;
@@ -18,6 +20,10 @@ public final class BackgroundImages {
         Integer initialResource = (mask & 1) != 0 ? null : num;
         this.resource = initialResource;
         this.url = null;
+    }
+
+    public static BackgroundKey fromIndex(int index) {
+        return BackgroundKey.of(index);
     }
 
     public final boolean hasUrl() {

@@ -1,9 +1,9 @@
 package app.ui2
 
 /**
- * Nothing fills the unused side, so covariance lets Left or Right stand for any Either.
+ * Both sides are named on Left and Right, so Java callers can build the Either they pass.
  */
 sealed class Either<out L, out R> {
-    data class Left<out L>(val l: L) : Either<L, Nothing>()
-    data class Right<out R>(val r: R) : Either<Nothing, R>()
+    data class Left<out L, out R>(val l: L) : Either<L, R>()
+    data class Right<out L, out R>(val r: R) : Either<L, R>()
 }

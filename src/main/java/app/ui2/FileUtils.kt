@@ -3,7 +3,6 @@ package app.ui2
 import android.content.Context
 import android.util.Base64
 import id.zelory.compressor.Compressor
-import id.zelory.compressor.constraint.default
 import kotlinx.coroutines.runBlocking
 import java.io.File
 
@@ -17,7 +16,7 @@ object FileUtils {
                 compressedImage = Compressor.compress(
                     this@encodeFile,
                     compressedImage
-                ) { default() }
+                ) { CompressConfig.INSTANCE.b(this) }
             }
             // NO_WRAP gives a single line. The DEFAULT branch below inserts line breaks, so the
             // two outputs differ in format.

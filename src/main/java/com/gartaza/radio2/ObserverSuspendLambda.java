@@ -17,7 +17,7 @@ import app.ui2.AppSettings;
  * and always completes with Unit.
  */
 @DebugMetadata(c = "com.gartaza.radio2.ExoplayerService$observers$2$2$1", f = "ExoplayerService.kt", l = {}, m = "invokeSuspend")
-final class ObserverSuspendLambda extends SuspendLambda implements Function2
+final class ObserverSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
     final ExoplayerService service;
 

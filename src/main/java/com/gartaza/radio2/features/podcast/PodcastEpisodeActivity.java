@@ -64,7 +64,7 @@ public final class PodcastEpisodeActivity extends g.d_2 {
         // The bundled background is set first, so something is shown before the remote image
         // loads, or if it never loads.
         BackgroundImages result = (new AppSettings((Context)this, null)).getBackground(s.h_2.e(9));
-        ((ConstraintLayout)this.findViewById(R.id.mainLayout)).setBackground(this.getResources().getDrawable(IntUnwrap.unwrap(result), (Resources.Theme)null));
+        ((ConstraintLayout)this.findViewById(R.id.mainLayout)).setBackground(this.getResources().getDrawable(IntUnwrap.unwrapInt(result), (Resources.Theme)null));
         if (result.hasUrl()) {
             try {
                 R0.a_2 request = Glide.with(this).load(result.getUrl());

@@ -85,7 +85,7 @@ public final class ProgramDetail extends g.d_2 {
          // The bundled background is set first. A remote image, when one is configured, replaces
          // it through ProgramBackgroundTarget and uses the same resource as its placeholder.
          BackgroundImages result = (new AppSettings(this, null)).getBackground(s.h_2.e(8));
-         ((ConstraintLayout)this.findViewById(R.id.programMainLayout)).setBackground(this.getResources().getDrawable(IntUnwrap.unwrap(result), (Resources.Theme)null));
+         ((ConstraintLayout)this.findViewById(R.id.programMainLayout)).setBackground(this.getResources().getDrawable(IntUnwrap.unwrapInt(result), (Resources.Theme)null));
          if (result.hasUrl()) {
             try {
                ((RequestBuilder)Glide.with(this).load(result.getUrl()).W(result.getResource().intValue())).into(new ProgramBackgroundTarget(this));

@@ -1,20 +1,21 @@
 package com.gartaza.radio2.features.trivia;
 
-import app.errors.ApiError;
-import app.json.JsonObj;
+import app.error.ErrorType;
 import app.network.ResponseCallback;
 import app.ui2.Either;
+
+import json.JsonObj;
 
 /**
  * Callback for requests whose outcome is not needed. Both success and error results are discarded.
  */
 public final class EmptyResultCallback implements ResponseCallback {
     @Override
-    public void deliverJson(Either<? extends ApiError, ? extends JsonObj> either) {
+    public void deliverJson(Either<? extends ErrorType, ? extends JsonObj> either) {
     }
 
     @Override
-    public void deliverString(Either<? extends ApiError, String> either) {
+    public void deliverString(Either<? extends ErrorType, String> either) {
     }
 
     EmptyResultCallback() {

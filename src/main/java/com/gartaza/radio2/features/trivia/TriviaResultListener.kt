@@ -3,6 +3,7 @@ package com.gartaza.radio2.features.trivia
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import androidx.core.content.edit
 import com.gartaza.radio2.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
@@ -23,26 +24,26 @@ class TriviaResultListener constructor(private val activity: TriviaResultActivit
         // On failure, the form is shown again and the sent flag is not stored, so the user can
         // retry.
         if (result is Either.Left) {
-            val reason = result.left
+            val reason = result.l
             Snackbar.make(
-                activity.findViewById<MaterialButton>(R.id.confirmationTriviaButton),
+                activity.findViewById<MaterialButton>(R.id.trivia_submit_btn),
                 "No se pudo enviar la información, ha ocurrido un error: $reason",
                 Snackbar.LENGTH_LONG
             ).show()
             // Both branches hide the loader and restore the form that was replaced while sending.
-            activity.findViewById<ScrollView>(R.id.scrollViewTrivia).visibility = View.VISIBLE
-            activity.findViewById<LinearLayout>(R.id.preLoadResultTrivia).visibility = View.GONE
+            activity.findViewById<ScrollView>(R.id.triviaExtraBox).visibility = View.VISIBLE
+            activity.findViewById<LinearLayout>(R.id.progressBox).visibility = View.GONE
         } else {
             val successMessage = activity.getString(R.string.message_trivia_result_sending_success)
             Snackbar.make(
-                activity.findViewById<MaterialButton>(R.id.confirmationTriviaButton),
+                activity.findViewById<MaterialButton>(R.id.trivia_submit_btn),
                 successMessage,
                 Snackbar.LENGTH_LONG
             ).show()
-            activity.findViewById<ScrollView>(R.id.scrollViewTrivia).visibility = View.VISIBLE
-            activity.findViewById<LinearLayout>(R.id.preLoadResultTrivia).visibility = View.GONE
+            activity.findViewById<ScrollView>(R.id.triviaExtraBox).visibility = View.VISIBLE
+            activity.findViewById<LinearLayout>(R.id.progressBox).visibility = View.GONE
             // Stores KeyNoShowViewResultTrivia only after a successful send.
-            with(activity.preferences) {
+            with(TriviaResultActivity.preferencesOf(activity)) {
                 edit {
                     putBoolean("KeyNoShowViewResultTrivia", true)
                 }

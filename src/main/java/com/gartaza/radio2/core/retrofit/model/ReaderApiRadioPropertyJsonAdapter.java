@@ -1,16 +1,17 @@
 package com.gartaza.radio2.core.retrofit.model;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import kotlincollections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -87,7 +88,7 @@ public final class ReaderApiRadioPropertyJsonAdapter extends JsonAdapter<ReaderA
     }
 
     @Override
-    public void toJson(JsonWriter writer, ReaderApiRadioProperty readerApiRadioProperty) {
+    public void toJson(JsonWriter writer, ReaderApiRadioProperty readerApiRadioProperty) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(readerApiRadioProperty, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

@@ -1,0 +1,5 @@
+package activity;
+
+/** Base of the Login screen. */
+public class BaseActivity extends g.d_2 {
+}

@@ -1,0 +1,5 @@
+package chat
+
+class ChatSocket {
+    fun loadMessages(lastId: Int) {}
+}

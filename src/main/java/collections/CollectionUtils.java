@@ -1,0 +1,7 @@
+package collections;
+
+public final class CollectionUtils {
+    public static <T> int sizeOrDefault(Iterable<T> iterable, int defaultSize) {
+        return CollectionsUtilKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
+}

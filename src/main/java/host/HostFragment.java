@@ -1,0 +1,15 @@
+package host;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+public class HostFragment extends Fragment {
+    public Activity getHostActivity() {
+        return requireActivity();
+    }
+
+    public static final class HostFragmentArgs {
+        public static final int VALUE = 0;
+    }
+}

@@ -1,0 +1,5 @@
+package style;
+
+public final class BackgroundStyle {
+    public static final int DEFAULT = 0;
+}

@@ -1,0 +1,21 @@
+/* Stand-in: Compressor's Compression (a = add a constraint; the constraints set what compress does). */
+package T5
+
+import android.graphics.Bitmap
+
+class a_2 {
+    internal var width = Int.MAX_VALUE
+    internal var height = Int.MAX_VALUE
+    internal var quality = 100
+    internal var format = Bitmap.CompressFormat.JPEG
+    internal var maxFileSize = Long.MAX_VALUE
+    internal var stepSize = 0
+    internal var maxIteration = 0
+    internal var minQuality = 0
+
+    fun a(constraint: Constraint) = constraint.applyTo(this)
+
+    abstract class Constraint {
+        internal abstract fun applyTo(compression: a_2)
+    }
+}

@@ -1,0 +1,57 @@
+/* Stand-in: AndroidX AlertDialog + Builder (f = setMessage, b = setCancelable, g/i = negative/positive button) over android.app.AlertDialog */
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class AlertDialog {
+    private final android.app.AlertDialog dialog;
+
+    AlertDialog(android.app.AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    public static class Builder {
+        final android.app.AlertDialog.Builder builder;
+
+        public Builder(Context context, int themeResId) {
+            builder = new android.app.AlertDialog.Builder(context, themeResId);
+        }
+
+        public Builder f(CharSequence message) {
+            builder.setMessage(message);
+            return this;
+        }
+
+        public Builder b(boolean cancelable) {
+            builder.setCancelable(cancelable);
+            return this;
+        }
+
+        public Builder g(CharSequence text, DialogInterface.OnClickListener listener) {
+            builder.setNegativeButton(text, listener);
+            return this;
+        }
+
+        public Builder i(CharSequence text, DialogInterface.OnClickListener listener) {
+            builder.setPositiveButton(text, listener);
+            return this;
+        }
+
+        public AlertDialog create() {
+            return new AlertDialog(builder.create());
+        }
+    }
+}

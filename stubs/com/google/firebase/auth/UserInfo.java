@@ -1,0 +1,6 @@
+/* Stand-in: Firebase's UserInfo */
+package com.google.firebase.auth;
+
+public interface UserInfo {
+    String getEmail();
+}

@@ -1,0 +1,27 @@
+/* Stand-in: FirebaseMessaging (records subscribed topics) */
+package com.google.firebase.messaging;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tasks.Task;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+    private final List<String> topics = new ArrayList<>();
+
+    /** getInstance */
+    public static FirebaseMessaging f() {
+        return INSTANCE;
+    }
+
+    /** subscribeToTopic: records the topic; the task is already successful. */
+    public Task p(String topic) {
+        topics.add(topic);
+        return new Task(null, null);
+    }
+
+    public List<String> getTopics() {
+        return topics;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in: a library event (only passed through). */
+package events;
+
+public class Event {
+}

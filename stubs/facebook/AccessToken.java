@@ -1,0 +1,14 @@
+/* Stand-in: Facebook SDK's AccessToken */
+package facebook;
+
+public class AccessToken {
+    private final String token;
+
+    public AccessToken(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

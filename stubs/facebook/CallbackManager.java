@@ -1,0 +1,8 @@
+/* Stand-in: Facebook SDK's CallbackManager */
+package facebook;
+
+import android.content.Intent;
+
+public interface CallbackManager {
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+}

@@ -1,0 +1,10 @@
+/* Stand-in: Facebook SDK's FacebookCallback */
+package facebook;
+
+public interface FacebookCallback {
+    void onSuccess(Object result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

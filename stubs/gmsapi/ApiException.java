@@ -1,0 +1,8 @@
+/* Stand-in: Play services' ApiException */
+package gmsapi;
+
+public class ApiException extends Exception {
+    public ApiException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in: Google Identity's BeginSignInResult */
+package identity;
+
+import android.app.PendingIntent;
+
+public class BeginSignInResult {
+    private final PendingIntent pendingIntent;
+
+    public BeginSignInResult(PendingIntent pendingIntent) {
+        this.pendingIntent = pendingIntent;
+    }
+
+    public PendingIntent getPendingIntent() {
+        return pendingIntent;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in: Google Identity's SignInClientConfig */
+package identity;
+
+public class SignInClientConfig {
+}

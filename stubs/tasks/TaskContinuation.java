@@ -1,0 +1,6 @@
+/* Stand-in: Play services' task Continuation (onTaskComplete = then). */
+package tasks;
+
+public interface TaskContinuation {
+    Object onTaskComplete(TaskResult result);
+}

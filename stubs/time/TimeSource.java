@@ -1,0 +1,5 @@
+/* Stand-in: datatransport's Clock (only passed through). */
+package time;
+
+public interface TimeSource {
+}

@@ -1,0 +1,5 @@
+/* Stand-in: a library timeline (only passed through). */
+package timing;
+
+public class Timeline {
+}

@@ -1,0 +1,5 @@
+/* Stand-in: Facebook SDK's GraphResponse. */
+package v1;
+
+public class L_2 {
+}

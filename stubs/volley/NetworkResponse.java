@@ -1,0 +1,10 @@
+/* Stand-in: Volley's NetworkResponse (the HTTP status of a failed request). */
+package volley;
+
+public class NetworkResponse {
+    public final int statusCode;
+
+    public NetworkResponse(int statusCode) {
+        this.statusCode = statusCode;
+    }
+}

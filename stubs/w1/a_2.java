@@ -1,0 +1,5 @@
+/* Stand-in: Facebook SDK's AccessTokenAppIdPair. */
+package w1;
+
+public class a_2 {
+}
