@@ -4,14 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.gartaza.radio2.R;
 
 /**
  * Paints the menu's loaded background onto block2; clearing keeps the last one.
  */
-public final class MenuImageCallback extends CustomTarget<Drawable> {
+public final class MenuImageCallback extends S0.c_2 {
     private final View view;
 
     public MenuImageCallback(View view) {
@@ -19,11 +17,11 @@ public final class MenuImageCallback extends CustomTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-        ((LinearLayout) view.findViewById(R.id.block2)).setBackground(drawable);
+    public void a(Object resource, T0.d_2 transition) {
+        ((LinearLayout) view.findViewById(R.id.block2)).setBackground((Drawable) resource);
     }
 
     @Override
-    public void onLoadCleared(Drawable drawable) {
+    public void l(Drawable placeholder) {
     }
 }
