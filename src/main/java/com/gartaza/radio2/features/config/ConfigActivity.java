@@ -242,7 +242,6 @@ public final class ConfigActivity extends g.d_2 {
      */
     public static final void onOverlayToggled(ConfigActivity this_, CompoundButton buttonView, boolean isChecked) {
         k_2.e(this_, "this$0");
-        this_.updateAlarmRowState();
         boolean granted;
         Intent intent;
         if (isChecked) {
@@ -265,7 +264,8 @@ public final class ConfigActivity extends g.d_2 {
             Context context = this_.getApplicationContext();
             Toast.makeText(context, context.getString(R.string.permiso), 1).show();
         }
-
+        // After scheduling or cancelling, so the row follows the stored alarm state.
+        this_.updateAlarmRowState();
     }
 
     @Override
@@ -276,6 +276,7 @@ public final class ConfigActivity extends g.d_2 {
             // The user may come back without granting the permission, so it is checked again here.
             if (Settings.canDrawOverlays((Context)this)) {
                 this.getAlarmController().schedule();
+                this.updateAlarmRowState();
             } else {
                 Toast.makeText((Context)this, this.getString(R.string.permiso), 1).show();
                 ((Switch)this.findViewById(R.id.switch1)).setChecked(false);
