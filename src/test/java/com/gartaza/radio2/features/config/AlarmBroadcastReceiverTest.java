@@ -1,0 +1,73 @@
+package com.gartaza.radio2.features.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.gartaza.radio2.ExoplayerService;
+import com.gartaza.radio2.SplashActivity;
+
+import java.util.Calendar;
+import java.util.Collections;
+
+import app.alarm.AlarmScheduler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlarmBroadcastReceiverTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+    private final ShadowAlarmManager alarms =
+            shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+
+    @Test
+    public void bootSchedulesTheAlarmAgainOnlyWhenTheSettingEnablesIt() {
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(alarms.getNextScheduledAlarm());
+
+        context.getSharedPreferences("preferences_gartaza", 0).edit()
+                .putBoolean("alarm_on", true).putString("alarm_time", "06:45").commit();
+        context.sendBroadcast(new Intent(Intent.ACTION_LOCKED_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.triggerAtTime);
+        assertEquals(6, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(45, at.get(Calendar.MINUTE));
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+        assertNull(shadowOf(context).getNextStartedActivity());
+    }
+
+    @Test
+    public void alarmOpensTheSplashScreenUnlessThePlayerServiceRuns() throws Exception {
+        new AlarmScheduler(context).schedule();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(context).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(context, ExoplayerService.class);
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Collections.singletonList(running));
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(context).getNextStartedActivity());
+    }
+}
