@@ -20,4 +20,8 @@ public class FirebaseAuth {
         currentUser = new FirebaseUser(credential.provider + ":" + credential.token);
         return new Task(currentUser, null);
     }
+
+    public void signOut() {
+        currentUser = null;
+    }
 }
