@@ -57,7 +57,8 @@ class TriviaResultListener constructor(private val activity: TriviaResultActivit
         }
     }
 
+    // TriviaRepository delivers every failure here, the string request's too: show it as a failed send.
     override fun deliverJson(result: Either<Failure, JsonObj>) {
-
+        if (result is Either.Left) deliverString(Either.Left(result.l))
     }
 }
