@@ -37,6 +37,10 @@ public final class BackendServer {
         server.start();
         String settings = new String(Files.readAllBytes(Paths.get("stubs/backend/settings.json")), StandardCharsets.UTF_8);
         responses.put("/settings", settings.replace("{base}", url()));
+        // The trivia (trivia.json beside this file), its answers and the poll votes.
+        responses.put("/trivia", new String(Files.readAllBytes(Paths.get("stubs/backend/trivia.json")), StandardCharsets.UTF_8));
+        responses.put("/trivia/answer", "{\"saved\":true}");
+        responses.put("/poll/vote", "ok");
         handlers.put("/images/", exchange -> {
             byte[] png = Files.readAllBytes(Paths.get("src/main/res/mipmap/ic_launcher.png"));
             exchange.getResponseHeaders().set("Content-Type", "image/png");

@@ -9,7 +9,9 @@ public enum BackgroundKey {
     MENU(4),
     TRIVIA_RESULT(5),
     PROGRAM_DETAIL(8),
-    PODCAST(9);
+    PODCAST(9),
+    TRIVIA(6),
+    TRIVIA_QUESTION(7);
 
     public final int index;
 

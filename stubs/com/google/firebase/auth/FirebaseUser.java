@@ -1,5 +1,7 @@
-/* Stand-in: Firebase's FirebaseUser (built from the credential it signed in with; no email known) */
+/* Stand-in: Firebase's FirebaseUser (built from the credential it signed in with; no email, name or photo known) */
 package com.google.firebase.auth;
+
+import android.net.Uri;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,5 +25,13 @@ public class FirebaseUser implements UserInfo {
     /** The one provider this user signed in with. */
     public List<UserInfo> getProviderData() {
         return Collections.singletonList(this);
+    }
+
+    public String getDisplayName() {
+        return null;
+    }
+
+    public Uri getPhotoUrl() {
+        return null;
     }
 }
