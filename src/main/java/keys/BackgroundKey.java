@@ -8,10 +8,10 @@ public enum BackgroundKey {
     SOCIAL(3),
     MENU(4),
     TRIVIA_RESULT(5),
-    PROGRAM_DETAIL(8),
-    PODCAST(9),
     TRIVIA(6),
-    TRIVIA_QUESTION(7);
+    TRIVIA_QUESTION(7),
+    PROGRAM_DETAIL(8),
+    PODCAST(9);
 
     public final int index;
 
