@@ -21,7 +21,8 @@ public final class ProgramAdapter extends BaseExpandableListAdapter {
     private final Context context;
     private final List<ProgramDay> days;
     private final ExpandableListView listView;
-    private Program currentProgram;
+    private int currentGroup = -1;
+    private int currentChild = -1;
 
     public ProgramAdapter(Context context, List<ProgramDay> days, int appMode, ExpandableListView listView) {
         this.context = context;
@@ -29,17 +30,17 @@ public final class ProgramAdapter extends BaseExpandableListAdapter {
         this.listView = listView;
     }
 
+    /** CurrentProgramNotifier reloads the schedule, so its day and program are found by position. */
     public void setCurrentProgram(ProgramDay day, Program program) {
-        currentProgram = program;
-        int group = days.indexOf(day);
-        if (group >= 0) {
-            listView.expandGroup(group);
+        currentGroup = -1;
+        for (int group = 0; day != null && group < days.size(); group++) {
+            if (days.get(group).getDayIndex() == day.getDayIndex()) {
+                currentGroup = group;
+                currentChild = day.getPrograms().indexOf(program);
+                listView.expandGroup(group);
+            }
         }
         notifyDataSetChanged();
-    }
-
-    public Program getCurrentProgram() {
-        return currentProgram;
     }
 
     @Override
@@ -89,7 +90,7 @@ public final class ProgramAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         Program program = days.get(groupPosition).getPrograms().get(childPosition);
         TextView view = row(convertView);
-        boolean airing = program == currentProgram;
+        boolean airing = groupPosition == currentGroup && childPosition == currentChild;
         view.setText((airing ? "\u25B6 " : "") + program.getStartTime() + " - " + program.getEndTime() + "  " + program.getTitle());
         view.setTypeface(null, airing ? Typeface.BOLD : Typeface.NORMAL);
         return view;
