@@ -1,6 +1,7 @@
 /* Stand-in: the radio's backend server, which can't be had here. A plain JDK HTTP server on this
  * machine: it serves the settings from settings.json beside this file ("{base}" there becomes its own
- * address) and an image under /images/, answers each other path with what was put for it in
+ * address), an image under /images/, a short answer for each stream under /stream/ and the
+ * now-playing metadata at /metadata/{radioId}, answers each other path with what was put for it in
  * `responses` or `handlers`, and records every request it receives in `received`. */
 package backend;
 
@@ -37,6 +38,8 @@ public final class BackendServer {
         server.start();
         String settings = new String(Files.readAllBytes(Paths.get("stubs/backend/settings.json")), StandardCharsets.UTF_8);
         responses.put("/settings", settings.replace("{base}", url()));
+        responses.put("/stream/", "stream");
+        responses.put("/metadata/", "{\"artist\":\"Radio Gartaza\",\"song\":\"En vivo\",\"image\":null}");
         handlers.put("/images/", exchange -> {
             byte[] png = Files.readAllBytes(Paths.get("src/main/res/mipmap/ic_launcher.png"));
             exchange.getResponseHeaders().set("Content-Type", "image/png");

@@ -199,6 +199,13 @@ public final class AppSettings {
         coverCallback = callback;
     }
 
+    /**
+     * Loads the cover image at url as a bitmap for the cover callback (CoverImageTarget).
+     */
+    public void loadCover(Context context, String url) {
+        com.bumptech.glide.Glide.with(context).asBitmap().load(url).into(new CoverImageTarget(this));
+    }
+
     private int color(String name, int fallback) {
         JSONObject colors = json.optJSONObject("colors");
         String value = colors == null ? null : text(colors, name);
