@@ -1,8 +1,8 @@
 /* Stand-in: the radio's backend server, which can't be had here. A plain JDK HTTP server on this
  * machine: it serves the settings from settings.json beside this file ("{base}" there becomes its own
- * address), an image under /images/, a short answer for each stream under /stream/ and the
- * now-playing metadata at /metadata/{radioId}, answers each other path with what was put for it in
- * `responses` or `handlers`, and records every request it receives in `received`. */
+ * address), an image under /images/, a short answer for each stream under /stream/, the now-playing
+ * metadata at /metadata/{radioId} and the chat at /chat (ChatRoom), answers each other path with what
+ * was put for it in `responses` or `handlers`, and records every request it receives in `received`. */
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -30,6 +30,8 @@ public final class BackendServer {
     public final Map<String, HttpHandler> handlers = new ConcurrentHashMap<>();
     /** Every request as "METHOD path?query body". */
     public final List<String> received = new CopyOnWriteArrayList<>();
+    /** The chat at /chat. */
+    public final ChatRoom chat = new ChatRoom();
     private final HttpServer server;
 
     public BackendServer(int port) throws IOException {
@@ -40,6 +42,7 @@ public final class BackendServer {
         responses.put("/settings", settings.replace("{base}", url()));
         responses.put("/stream/", "stream");
         responses.put("/metadata/", "{\"artist\":\"Radio Gartaza\",\"song\":\"En vivo\",\"image\":null}");
+        handlers.put("/chat", chat);
         handlers.put("/images/", exchange -> {
             byte[] png = Files.readAllBytes(Paths.get("src/main/res/mipmap/ic_launcher.png"));
             exchange.getResponseHeaders().set("Content-Type", "image/png");
@@ -77,6 +80,7 @@ public final class BackendServer {
         String query = exchange.getRequestURI().getRawQuery();
         byte[] body = exchange.getRequestBody().readAllBytes();
         exchange.setAttribute("body", new String(body, StandardCharsets.UTF_8));
+        exchange.setAttribute("bytes", body);
         received.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query)
                 + " " + new String(body, StandardCharsets.UTF_8));
         HttpHandler handler = find(handlers, path);

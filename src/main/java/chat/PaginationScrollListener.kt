@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class PaginationScrollListener(private val layoutManager: LinearLayoutManager) : RecyclerView.OnScrollListener() {
     var isLoading = false
     var isLastPage = false
+    /** False once a page came back empty; the next load then marks the last page. */
+    var hasMore = true
 
-    fun hasMorePages(): Boolean = !isLastPage
+    fun hasMorePages(): Boolean = hasMore
 
     abstract fun onLoadMore(recyclerView: RecyclerView)
 

@@ -7,13 +7,20 @@ import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import android.media.MediaRecorder
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import android.provider.MediaStore
+import android.util.Base64
+import android.util.Patterns
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.r_2
 import androidx.fragment.app.Fragment
 import app.ads.AdFragment
@@ -28,18 +35,23 @@ import app.ui2.AppSettings
 import app.ui2.ArtworkSlideRunnable
 import app.ui2.ArtworkTransitions
 import app.ui2.DialogHelper
+import app.ui2.FileUtils
 import app.ui2.PermissionActivity
+import attributes.IntentHelper
 import chat.ChatAdapter
 import chat.ChatSocket
 import com.gartaza.radio2.features.auth.Login
 import com.gartaza.radio2.features.config.ConfigActivity
 import com.gartaza.radio2.features.podcast.PodcastEpisodeActivity
+import com.gartaza.button.AudioRecordView
 import com.gartaza.radio2.features.trivia.TriviaActivity
 import com.google.firebase.auth.FirebaseAuth
 import json.JsonObj
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import org.json.JSONObject
+import java.io.File
 
 class MainActivity : PermissionActivity(), MenuFragment.Listener {
     lateinit var util: AppSettings
@@ -77,6 +89,8 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
     private var chatAdapter: ChatAdapter? = null
     private var socket: ChatSocket? = null
     private var shownFragment: Fragment? = null
+    private var recorder: MediaRecorder? = null
+    private val recording get() = File(cacheDir, "chat_audio.m4a")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,10 +99,19 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
         // Each control passes its MainActivityClickListener action; 10 is the video button.
         mapOf(R.id.logoView to 0, R.id.buttonShare to 2, R.id.buttonAccount to 3, R.id.buttonChat to 4,
             R.id.buttonSchedule to 5, R.id.buttonMenu to 6, R.id.buttonClose to 8, R.id.buttonInfo to 9,
-            R.id.buttonVideo to 10).forEach { (id, action) ->
+            R.id.buttonVideo to 10, R.id.buttonPhoto to 1).forEach { (id, action) ->
             findViewById<View>(id).setOnClickListener(MainActivityClickListener(this, action))
         }
         findViewById<View>(R.id.buttonAudio).setOnClickListener { showMediaLayout(MediaType.AUDIO) }
+        findViewById<AudioRecordView>(R.id.recordView).setRecordListener(AudioRecordListener(this))
+        findViewById<View>(R.id.buttonSend).setOnClickListener {
+            val input = findViewById<EditText>(R.id.chatInput)
+            if (!canSendMessage()) openSection(6)
+            else if (input.text.isNotBlank()) {
+                sendMessage(this, input.text.toString(), 1)
+                input.setText("")
+            }
+        }
         bindService(Intent(this, ExoplayerService::class.java), connection, BIND_AUTO_CREATE)
         scope.launch { onRepeatOrientationCoroutine() }
         // A configured ad shows over the player when the app opens.
@@ -136,6 +159,8 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
     override fun onDestroy() {
         playerService?.playerStates?.removeObserver(stateObserver)
         unbindService(connection)
+        socket?.close()
+        stopRecording(this)
         handler.removeCallbacksAndMessages(null)
         scope.cancel()
         super.onDestroy()
@@ -145,6 +170,18 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CONFIG) scope.launch { OnChangeMediaSourceCoroutine(this@MainActivity) }
+        else if (resultCode == RESULT_OK && data != null && requestCode in REQUEST_CAMERA..REQUEST_GALLERY) sendPhoto(requestCode, data)
+    }
+
+    /** The camera's picture or the chosen image, recompressed and sent as Base64 (type 3). */
+    private fun sendPhoto(requestCode: Int, data: Intent) {
+        val photo = File(cacheDir, "chat_photo.jpg")
+        photo.outputStream().use { out ->
+            @Suppress("DEPRECATION")
+            if (requestCode == REQUEST_CAMERA) (data.extras?.get("data") as Bitmap).compress(Bitmap.CompressFormat.JPEG, 100, out)
+            else contentResolver.openInputStream(data.data!!)?.use { it.copyTo(out) }
+        }
+        if (canSendMessage()) sendMessage(this, with(FileUtils) { encodeFile(photo.path, true) }, 3)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -171,7 +208,8 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
 
     fun requestPhotoPermissions() = requestPermissions()
 
-    fun canSendMessage(): Boolean = false
+    /** Chat messages are sent by a signed-in user. */
+    fun canSendMessage(): Boolean = FirebaseAuth.getInstance().currentUser != null
 
     /** Video follows the sensor, or is forced to the configured orientation. */
     fun updateVideoOrientation(force: Boolean) {
@@ -187,6 +225,8 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
 
     companion object {
         private const val REQUEST_CONFIG = 23662
+        private const val REQUEST_CAMERA = 1
+        private const val REQUEST_GALLERY = 2
         var isFirstLaunch = false
 
         /** The logo plays the radio's audio. */
@@ -195,8 +235,25 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
             val text = activity.util.links().optString("name") + " https://play.google.com/store/apps/details?id=" + activity.packageName
             activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
         }
+        /** Opens the chat panel; the first time, it connects the chat and lists its messages. */
         @JvmStatic fun onChatClick(activity: MainActivity, view: View) {
             activity.findViewById<View>(R.id.chatPanel).visibility = View.VISIBLE
+            if (activity.socket != null) return
+            val list = activity.findViewById<RecyclerView>(R.id.chatList)
+            val layoutManager = LinearLayoutManager(activity)
+            val pages = ChatScrollListener(activity, layoutManager)
+            val adapter = ChatAdapter { CustomDialogLambda(activity).invoke(it) }
+            list.setLayoutManager(layoutManager)
+            list.setAdapter(adapter)
+            list.addOnScrollListener(pages)
+            activity.chatAdapter = adapter
+            activity.socket = ChatSocket(AppSettings.baseUrl() + "chat") { messages, older ->
+                adapter.add(messages, older)
+                if (older) {
+                    pages.isLoading = false
+                    pages.hasMore = messages.isNotEmpty()
+                }
+            }.also { it.connect() }
         }
         @JvmStatic fun onMenuClick(activity: MainActivity, view: View) = activity.showSection(MenuFragment())
         @JvmStatic fun onCloseClick(activity: MainActivity, view: View) {
@@ -208,7 +265,14 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
             activity.showMediaLayout(MediaType.VIDEO)
             MainDialogListener(activity, 7).onClick(null, 0)
         }
-        @JvmStatic fun onPhotoOptionSelected(items: Array<CharSequence>, activity: MainActivity, dialog: DialogInterface, which: Int) {}
+        /** 0 takes a picture, 1 picks one from the gallery, 2 cancels. */
+        @JvmStatic fun onPhotoOptionSelected(items: Array<CharSequence>, activity: MainActivity, dialog: DialogInterface, which: Int) {
+            when (which) {
+                0 -> activity.startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA)
+                1 -> activity.startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_GALLERY)
+                else -> dialog.dismiss()
+            }
+        }
         /** Shows the service's song, artist and cover; a new song dims the banner for a moment. */
         @JvmStatic fun refreshNowPlaying(activity: MainActivity) {
             val service = activity.playerService ?: return
@@ -241,11 +305,46 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
         @JvmStatic fun getPlayerService(activity: MainActivity): ExoplayerService = activity.playerService!!
         /** The error dialog's exit closes the player screen. */
         @JvmStatic fun afterDialogClosed(activity: MainActivity) = activity.finish()
-        @JvmStatic fun openJsonLink(activity: MainActivity, json: JsonObj) {}
-        @JvmStatic fun startRecording(activity: MainActivity) {}
-        @JvmStatic fun stopRecording(activity: MainActivity) {}
-        @JvmStatic fun getRecordedAudio(activity: MainActivity): String = ""
-        @JvmStatic fun sendMessage(activity: MainActivity, payload: String, type: Int) {}
+        /** Opens the link in a chat message's text. */
+        @JvmStatic fun openJsonLink(activity: MainActivity, json: JsonObj) {
+            val link = Patterns.WEB_URL.matcher(json.optString("message"))
+            if (link.find()) IntentHelper.openLink(activity, link.group())
+        }
+        /** Records the microphone; without the permission the snackbar asks to check it. */
+        @JvmStatic fun startRecording(activity: MainActivity) {
+            if (!activity.recordAudioGranted) {
+                MainActivityClickListener(activity, 7).onClick(activity.findViewById(R.id.recordView))
+                activity.requestPermissions()
+                return
+            }
+            @Suppress("DEPRECATION")
+            activity.recorder = MediaRecorder().apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(activity.recording.path)
+                prepare()
+                start()
+            }
+        }
+        @JvmStatic fun stopRecording(activity: MainActivity) {
+            activity.recorder?.run {
+                try {
+                    stop()
+                } catch (e: RuntimeException) {
+                    // Stopped before any audio was written.
+                }
+                release()
+            }
+            activity.recorder = null
+        }
+        @JvmStatic fun getRecordedAudio(activity: MainActivity): String =
+            Base64.encodeToString(activity.recording.takeIf { it.exists() }?.readBytes() ?: ByteArray(0), Base64.NO_WRAP)
+        /** Sends a chat message: text (1), audio (2) or a photo (3), from the signed-in user. */
+        @JvmStatic fun sendMessage(activity: MainActivity, payload: String, type: Int) {
+            activity.socket?.send(JSONObject().put("type", type).put("message", payload)
+                .put("user", FirebaseAuth.getInstance().currentUser?.uid))
+        }
         @JvmStatic fun getChatAdapter(activity: MainActivity): ChatAdapter? = activity.chatAdapter
         @JvmStatic fun getSocket(activity: MainActivity): ChatSocket? = activity.socket
     }
