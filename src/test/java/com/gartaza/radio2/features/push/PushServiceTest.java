@@ -16,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -74,7 +75,7 @@ public class PushServiceTest {
     public void messageWithAnImageShowsTheBigPicture() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/foto.png", exchange -> {
             exchange.sendResponseHeaders(200, png.size());
             exchange.getResponseBody().write(png.toByteArray());
@@ -82,7 +83,7 @@ public class PushServiceTest {
         });
         server.start();
         try {
-            Notification notification = receive("image", "http://127.0.0.1:" + server.getAddress().getPort() + "/foto.png");
+            Notification notification = receive("image", "http://localhost:" + server.getAddress().getPort() + "/foto.png");
             assertEquals(Notification.BigPictureStyle.class.getName(), style(notification));
             Bitmap picture = notification.extras.getParcelable(Notification.EXTRA_PICTURE, Bitmap.class);
             assertEquals(6, picture.getWidth());
