@@ -38,23 +38,20 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
-        String settings = new String(Files.readAllBytes(Paths.get("stubs/backend/settings.json")), StandardCharsets.UTF_8);
-        responses.put("/settings", settings.replace("{base}", url()));
+        responses.put("/settings", read("stubs/backend/settings.json").replace("{base}", url()));
         // The trivia (trivia.json beside this file), its answers and the poll votes.
-        responses.put("/trivia", new String(Files.readAllBytes(Paths.get("stubs/backend/trivia.json")), StandardCharsets.UTF_8));
+        responses.put("/trivia", read("stubs/backend/trivia.json"));
         responses.put("/trivia/answer", "{\"saved\":true}");
         responses.put("/poll/vote", "ok");
         responses.put("/stream/", "stream");
         responses.put("/metadata/", "{\"artist\":\"Radio Gartaza\",\"song\":\"En vivo\",\"image\":null}");
         handlers.put("/chat", chat);
-        handlers.put("/images/", exchange -> {
-            byte[] png = Files.readAllBytes(Paths.get("src/main/res/mipmap/ic_launcher.png"));
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, png.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png);
-            }
-        });
+        handlers.put("/images/", exchange ->
+                send(exchange, 200, "image/png", Files.readAllBytes(Paths.get("src/main/res/mipmap/ic_launcher.png"))));
+    }
+
+    private static String read(String path) throws IOException {
+        return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
     }
 
     public static void main(String[] args) throws IOException {
@@ -98,8 +95,12 @@ public final class BackendServer {
     }
 
     public static void send(HttpExchange exchange, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", text.startsWith("{") || text.startsWith("[") ? "application/json" : "text/plain");
+        send(exchange, status, text.startsWith("{") || text.startsWith("[") ? "application/json" : "text/plain",
+                text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

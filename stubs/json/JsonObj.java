@@ -87,9 +87,9 @@ public class JsonObj extends JSONObject {
     }
 
     @Override
-    public N6.a_2 getJSONArray(String name) {
+    public JsonArr getJSONArray(String name) {
         try {
-            return new N6.a_2(super.getJSONArray(name).toString());
+            return new JsonArr(super.getJSONArray(name).toString());
         } catch (JSONException e) {
             throw raise(e);
         }
@@ -101,7 +101,7 @@ public class JsonObj extends JSONObject {
     }
 
     public JsonArr getArray(String name) {
-        return new JsonArr(getJSONArray(name).toString());
+        return getJSONArray(name);
     }
 
     public JsonArr array(String name) {
