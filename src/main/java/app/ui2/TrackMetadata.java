@@ -30,6 +30,10 @@ public final class TrackMetadata {
       return this.url;
    }
 
+   public final CoverType getTypeImage() {
+      return this.typeImage;
+   }
+
    public boolean equals(Object other) {
       if (this == other) {
          return true;

@@ -2,6 +2,7 @@
 package android.support.v4.media;
 
 import android.graphics.Bitmap;
+import android.media.MediaDescription;
 import android.os.Bundle;
 
 public final class MediaDescriptionCompat {
@@ -31,6 +32,12 @@ public final class MediaDescriptionCompat {
 
     public Bundle getExtras() {
         return extras;
+    }
+
+    /** The platform's MediaDescription with the same fields. */
+    public Object getMediaDescription() {
+        return new MediaDescription.Builder().setTitle(title).setDescription(description)
+                .setIconBitmap(iconBitmap).setExtras(extras).build();
     }
 
     public static final class Builder {

@@ -35,6 +35,7 @@ class ExoplayerService : Service() {
     lateinit var programmHelper: CurrentProgramNotifier
     lateinit var player: ExoPlayer
     lateinit var queueNavigator: TimelineQueueNavigator
+    lateinit var mediaSession: MediaSessionCompat
     /** The player's states; this service (LinkClickListener) and the bound activity observe them. */
     val playerStates = MutableLiveData<state.PlayerState>()
     /** The program airing now, as the last schedule check found it. */
@@ -65,7 +66,10 @@ class ExoplayerService : Service() {
     override fun onCreate() {
         super.onCreate()
         util = AppSettings(this)
-        util.coverCallback = AppSettings.CoverCallback { artwork = it }
+        util.coverCallback = AppSettings.CoverCallback {
+            artwork = it
+            queueNavigator.onTimelineChanged(player)
+        }
         programmHelper = CurrentProgramNotifier(this) { _, program -> mediaData = program?.let { MediaData(it.title, it.image) } }
         player = ExoPlayer.Builder(this).build()
         player.addListener(object : Player.Listener {
@@ -77,7 +81,10 @@ class ExoplayerService : Service() {
                 playerStates.setValue(AppSettings.PlayerState.PlayerStateError())
             }
         })
-        queueNavigator = MediaSessionCallback(this, MediaSessionCompat(this, "ExoplayerService"))
+        mediaSession = MediaSessionCompat(this, "ExoplayerService")
+        mediaSession.setActive(true)
+        // The session's queue follows the player's item, the now-playing track and its cover.
+        queueNavigator = MediaSessionCallback(this, mediaSession)
         playerStates.observeForever(LinkClickListener(this))
         scope.launch { ExoplayerObserversCoroutine(this@ExoplayerService) }
         scope.launch { RepeatFunCoroutine(this@ExoplayerService) }
@@ -90,6 +97,7 @@ class ExoplayerService : Service() {
         setState(0)
         scope.cancel()
         player.release()
+        mediaSession.release()
         super.onDestroy()
     }
 
@@ -102,6 +110,7 @@ class ExoplayerService : Service() {
         player.setMediaItem(MediaItem.fromUri(url))
         player.prepare()
         player.setPlayWhenReady(true)
+        queueNavigator.onTimelineChanged(player)
     }
 
     fun changeMedia(data: MediaData?) {
@@ -133,6 +142,7 @@ class ExoplayerService : Service() {
             cover?.let { util.loadCover(this, it) }
         }
         track = TrackMetadata(metadata.artist ?: "", metadata.song ?: "", cover, type)
+        queueNavigator.onTimelineChanged(player)
     }
 
     companion object {

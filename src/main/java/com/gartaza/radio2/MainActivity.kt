@@ -34,6 +34,7 @@ import app.ui.MainDialogListener
 import app.ui2.AppSettings
 import app.ui2.ArtworkSlideRunnable
 import app.ui2.ArtworkTransitions
+import app.ui2.CoverType
 import app.ui2.DialogHelper
 import app.ui2.FileUtils
 import app.ui2.PermissionActivity
@@ -102,7 +103,12 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
             R.id.buttonVideo to 10, R.id.buttonPhoto to 1).forEach { (id, action) ->
             findViewById<View>(id).setOnClickListener(MainActivityClickListener(this, action))
         }
-        findViewById<View>(R.id.buttonAudio).setOnClickListener { showMediaLayout(MediaType.AUDIO) }
+        findViewById<View>(R.id.buttonAudio).setOnClickListener {
+            // Back from video the audio stream starts again; the logo sets AUDIO first and starts it itself.
+            val fromVideo = mediaType == MediaType.VIDEO
+            showMediaLayout(MediaType.AUDIO)
+            if (fromVideo) playerService?.startAudio()
+        }
         findViewById<AudioRecordView>(R.id.recordView).setRecordListener(AudioRecordListener(this))
         findViewById<View>(R.id.buttonSend).setOnClickListener {
             val input = findViewById<EditText>(R.id.chatInput)
@@ -230,7 +236,10 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
         var isFirstLaunch = false
 
         /** The logo plays the radio's audio. */
-        @JvmStatic fun onLogoClick(activity: MainActivity, view: View) = MainDialogListener(activity, 6).onClick(null, 0)
+        @JvmStatic fun onLogoClick(activity: MainActivity, view: View) {
+            activity.mediaType = MediaType.AUDIO
+            MainDialogListener(activity, 6).onClick(null, 0)
+        }
         @JvmStatic fun onShareClick(activity: MainActivity, view: View) {
             val text = activity.util.links().optString("name") + " https://play.google.com/store/apps/details?id=" + activity.packageName
             activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
@@ -286,9 +295,13 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
             }
             activity.findViewById<TextView>(R.id.artistText).text = adapter.a(service.player)
             val artwork = ExoplayerService.getArtworkBitmap(service)
-            if (artwork != null && artwork !== activity.shownArtwork) {
+            val view = activity.findViewById<ImageView>(R.id.artworkView)
+            // Without a cover the layout's default artwork shows again.
+            if (service.track?.typeImage == CoverType.DEFAULT_COVER && activity.shownArtwork != null) {
+                activity.shownArtwork = null
+                view.setImageResource(R.mipmap.ic_launcher)
+            } else if (artwork != null && artwork !== activity.shownArtwork) {
                 activity.shownArtwork = artwork
-                val view = activity.findViewById<ImageView>(R.id.artworkView)
                 // A program's image slides in; an artist's cover fades in.
                 if (service.track?.url == ExoplayerService.currentMediaData?.url) view.post(ArtworkSlideRunnable(view, view.width.toFloat(), 300, artwork))
                 else ArtworkTransitions.startArtworkAnimation(view, artwork, 300)

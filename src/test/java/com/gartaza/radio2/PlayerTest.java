@@ -13,7 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.v4.media.MediaDescriptionCompat;
+import android.media.MediaDescription;
+import android.media.session.MediaSession;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import app.ui2.AppSettings;
 import backend.BackendServer;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -39,7 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaSession;
 
 import reader.ReaderApiDataSourceImpl;
 import reader.ReaderApiRepository;
@@ -125,13 +132,32 @@ public class PlayerTest {
                 app.getSharedPreferences(AppSettings.PREFERENCES, 0).getString("current_media", null)));
 
         activity.findViewById(R.id.logoView).performClick();
-        waitFor(() -> requested("/stream/audio", 2));
+        waitFor(() -> requested("/stream/audio", 2) && activity.findViewById(R.id.audioFrame).getVisibility() == View.VISIBLE);
         assertEquals(MediaType.AUDIO, activity.getMediaType());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.audioFrame).getVisibility());
+
+        activity.findViewById(R.id.buttonVideo).performClick();
+        waitFor(() -> requested("/stream/video-sd", 2));
+        assertFalse(requested("/stream/audio", 3));
+        activity.findViewById(R.id.buttonAudio).performClick();
+        waitFor(() -> requested("/stream/audio", 3));
+        assertEquals(MediaType.AUDIO, activity.getMediaType());
+    }
+
+    /** The host's media session service keeps no queue under Robolectric: this keeps what the session is given. */
+    @Implements(MediaSession.class)
+    public static class QueueKeepingSession extends ShadowMediaSession {
+        List<MediaSession.QueueItem> queue;
+
+        @Implementation
+        protected void setQueue(List<MediaSession.QueueItem> queue) {
+            this.queue = queue;
+        }
     }
 
     @Test
-    public void aMetadataChangeReachesTheScreenAndTheMediaDescription() throws Exception {
+    @Config(shadows = QueueKeepingSession.class)
+    public void aMetadataChangeReachesTheScreenAndTheMediaSessionAndASongWithoutCoverShowsTheDefault() throws Exception {
+        settings.put("programming", new JSONArray());
         MainActivity activity = open();
         waitFor(() -> text(activity, R.id.songText).equals("En vivo"));
         assertEquals("Radio Gartaza", text(activity, R.id.artistText));
@@ -144,12 +170,18 @@ public class PlayerTest {
         waitFor(() -> ExoplayerService.getArtworkBitmap(service.get()) != null
                 && ((BitmapDrawable) artwork.getDrawable()).getBitmap() == ExoplayerService.getArtworkBitmap(service.get()));
 
-        MediaDescriptionCompat description = service.get().getQueueNavigator().getMediaDescription(service.get().getPlayer(), 0);
+        MediaSession session = (MediaSession) service.get().getMediaSession().getMediaSession();
+        assertTrue(session.isActive());
+        MediaDescription description = ((QueueKeepingSession) Shadow.extract(session)).queue.get(0).getDescription();
         assertEquals("Feeling Good", description.getTitle());
         assertEquals("Nina Simone", description.getDescription());
         assertEquals("Nina Simone", description.getExtras().getString("android.media.metadata.ARTIST"));
         assertEquals("Feeling Good", description.getExtras().getString("android.media.metadata.TITLE"));
         assertSame(ExoplayerService.getArtworkBitmap(service.get()), description.getIconBitmap());
+
+        backend.responses.put("/metadata/9", "{\"artist\":\"Mercedes Sosa\",\"song\":\"Alfonsina y el mar\"}");
+        waitFor(() -> text(activity, R.id.songText).equals("Alfonsina y el mar"));
+        assertEquals(R.mipmap.ic_launcher, shadowOf(artwork.getDrawable()).getCreatedFromResId());
     }
 
     @Test

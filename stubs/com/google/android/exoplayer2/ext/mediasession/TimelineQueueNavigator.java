@@ -1,4 +1,4 @@
-/* Stand-in: ExoPlayer's media-session TimelineQueueNavigator. */
+/* Stand-in: ExoPlayer's media-session TimelineQueueNavigator; the player holds one item. */
 package com.google.android.exoplayer2.ext.mediasession;
 
 import android.support.v4.media.MediaDescriptionCompat;
@@ -6,8 +6,19 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import com.google.android.exoplayer2.Player;
 
+import java.util.Collections;
+
 public abstract class TimelineQueueNavigator {
+    private final MediaSessionCompat mediaSession;
+
     public TimelineQueueNavigator(MediaSessionCompat mediaSession) {
+        this.mediaSession = mediaSession;
+    }
+
+    /** Publishes the session's queue: the player's item, described by getMediaDescription. */
+    public void onTimelineChanged(Player player) {
+        mediaSession.setQueue(Collections.singletonList(
+                new MediaSessionCompat.QueueItem(getMediaDescription(player, 0), getActiveQueueItemId(player))));
     }
 
     public abstract long getActiveQueueItemId(Player player);
