@@ -5,7 +5,8 @@ import android.view.View;
 import com.gartaza.radio2.features.trivia.TriviaResultActivity;
 
 /**
- * The trivia result screen's buttons: kind 0 is back, kind 1 submits the form.
+ * The trivia result screen's buttons: kind 0 is the back arrow, which closes the screen (the back key
+ * only shows a hint), kind 1 submits the form.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     private final TriviaResultActivity activity;
@@ -19,7 +20,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 0) {
-            activity.onBackPressed();
+            activity.finish();
         } else {
             TriviaResultActivity.submitForm(activity, view);
         }

@@ -91,6 +91,8 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
     private var socket: ChatSocket? = null
     private var shownFragment: Fragment? = null
     private var recorder: MediaRecorder? = null
+    /** Whether the last hold started the recorder; its clip is sent once. */
+    private var clipRecorded = false
     private val recording get() = File(cacheDir, "chat_audio.m4a")
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -321,10 +323,12 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
         /** Opens the link in a chat message's text. */
         @JvmStatic fun openJsonLink(activity: MainActivity, json: JsonObj) {
             val link = Patterns.WEB_URL.matcher(json.optString("message"))
-            if (link.find()) IntentHelper.openLink(activity, link.group())
+            // A link without a scheme opens as https.
+            if (link.find()) IntentHelper.openLink(activity, link.group().let { if (it.startsWith("http", true)) it else "https://$it" })
         }
         /** Records the microphone; without the permission the snackbar asks to check it. */
         @JvmStatic fun startRecording(activity: MainActivity) {
+            activity.clipRecorded = false
             if (!activity.recordAudioGranted) {
                 MainActivityClickListener(activity, 7).onClick(activity.findViewById(R.id.recordView))
                 activity.requestPermissions()
@@ -339,6 +343,7 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
                 prepare()
                 start()
             }
+            activity.clipRecorded = true
         }
         @JvmStatic fun stopRecording(activity: MainActivity) {
             activity.recorder?.run {
@@ -351,10 +356,15 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
             }
             activity.recorder = null
         }
-        @JvmStatic fun getRecordedAudio(activity: MainActivity): String =
-            Base64.encodeToString(activity.recording.takeIf { it.exists() }?.readBytes() ?: ByteArray(0), Base64.NO_WRAP)
-        /** Sends a chat message: text (1), audio (2) or a photo (3), from the signed-in user. */
-        @JvmStatic fun sendMessage(activity: MainActivity, payload: String, type: Int) {
+        /** The last hold's clip, once; null when that hold recorded nothing. */
+        @JvmStatic fun getRecordedAudio(activity: MainActivity): String? {
+            if (!activity.clipRecorded) return null
+            activity.clipRecorded = false
+            return Base64.encodeToString(activity.recording.takeIf { it.exists() }?.readBytes() ?: ByteArray(0), Base64.NO_WRAP)
+        }
+        /** Sends a chat message: text (1), audio (2) or a photo (3), from the signed-in user; no payload sends nothing. */
+        @JvmStatic fun sendMessage(activity: MainActivity, payload: String?, type: Int) {
+            payload ?: return
             activity.socket?.send(JSONObject().put("type", type).put("message", payload)
                 .put("user", FirebaseAuth.getInstance().currentUser?.uid))
         }

@@ -109,21 +109,28 @@ public class ChatTest {
         openChat();
         ChatSocket other = new ChatSocket(backend.url() + "chat", (messages, older) -> { });
         other.send(new JSONObject().put("type", 1).put("user", "ana").put("message", "¡Hola! Escuchen https://example.com/radio"));
-        waitFor(() -> list.getChildCount() == 1);
+        other.send(new JSONObject().put("type", 1).put("user", "ana").put("message", "la agenda en www.faro-noticias.com/hoy"));
+        waitFor(() -> list.getChildCount() == 2);
         other.close();
-        assertEquals("ana: ¡Hola! Escuchen https://example.com/radio", item(0));
+        assertEquals("ana: ¡Hola! Escuchen https://example.com/radio", item(1));
 
         ((EditText) activity.findViewById(R.id.chatInput)).setText("¡Qué buena música!");
         activity.findViewById(R.id.buttonSend).performClick();
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getChildCount() == 3);
         assertEquals("google.com:token: ¡Qué buena música!", item(0));
 
-        list.getChildAt(1).performClick();
+        assertEquals("https://example.com/radio", openLinkOf(2).getDataString());
+        assertEquals("https://www.faro-noticias.com/hoy", openLinkOf(1).getDataString());
+    }
+
+    /** Taps the message at position and its dialog's button: the link it opens. */
+    private Intent openLinkOf(int position) {
+        list.getChildAt(position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
         Intent link = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals("https://example.com/radio", link.getDataString());
+        return link;
     }
 
     @Test
@@ -153,24 +160,48 @@ public class ChatTest {
         assertEquals(15, list.getChildCount());
     }
 
+    /** Holds the record button for millis; clip, when given, is what the recorder writes meanwhile. */
+    private void hold(AudioRecordView record, long millis, byte[] clip) throws Exception {
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        if (clip != null) {
+            Files.write(new File(app.getCacheDir(), "chat_audio.m4a").toPath(), clip);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** Grants or takes back the microphone and hands the result to the screen, as the system does. */
+    private void microphone(boolean granted) {
+        if (granted) {
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        } else {
+            shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        }
+        activity.onRequestPermissionsResult(100, new String[0], new int[0]);
+    }
+
     @Test
-    public void aRecordingUnderTwoSecondsIsRefused() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    public void onlyAHoldOfTwoSecondsWithTheMicrophoneSendsItsClipOnce() throws Exception {
         signIn();
         openChat();
         AudioRecordView record = activity.findViewById(R.id.recordView);
+        hold(record, 3000, null);
+        assertEquals(activity.getString(R.string.revision_permisos_ok), ShadowToast.getTextOfLatestToast());
 
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        microphone(true);
+        hold(record, 1900, new byte[] {9});
         assertEquals("Minimo 2 segundos de audio", ShadowToast.getTextOfLatestToast());
+        hold(record, 2000, new byte[] {1, 2, 3});
 
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        waitFor(() -> list.getChildCount() == 1);
-        assertEquals(1, backend.chat.messages.size());
-        assertEquals(2, new JSONObject(backend.chat.messages.get(0)).getInt("type"));
+        microphone(false);
+        hold(record, 3000, null);
+        ((EditText) activity.findViewById(R.id.chatInput)).setText("fin");
+        activity.findViewById(R.id.buttonSend).performClick();
+        waitFor(() -> backend.chat.messages.size() >= 2);
+        JSONObject clip = new JSONObject(backend.chat.messages.get(0));
+        assertEquals(2, clip.getInt("type"));
+        assertEquals(Base64.encodeToString(new byte[] {1, 2, 3}, Base64.NO_WRAP), clip.getString("message"));
+        assertEquals("fin", new JSONObject(backend.chat.messages.get(1)).getString("message"));
     }
 
     @Test

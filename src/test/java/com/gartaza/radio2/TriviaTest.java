@@ -126,7 +126,7 @@ public class TriviaTest {
     }
 
     @Test
-    public void theFormRefusesAnEmptyEmailThenAnEmptyPhoneAndBackOnlyShowsTheHint() {
+    public void theFormRefusesAnEmptyEmailThenAnEmptyPhoneAndBackOnlyShowsTheHintWhileTheArrowCloses() {
         TriviaResultActivity screen = Robolectric.setupActivity(TriviaResultActivity.class);
         EditText email = screen.findViewById(R.id.edEmail);
         EditText phone = screen.findViewById(R.id.edPhone);
@@ -139,9 +139,11 @@ public class TriviaTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.triviaExtraBox).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.progressBox).getVisibility());
 
-        screen.findViewById(R.id.trivia_back_btn).performClick();
+        screen.onBackPressed();
         assertEquals(screen.getString(R.string.trivia_clear_space), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+        screen.findViewById(R.id.trivia_back_btn).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
