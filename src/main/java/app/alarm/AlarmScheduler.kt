@@ -37,6 +37,9 @@ class AlarmScheduler(private val context: Context) {
         val (hour, minute) = hourMinuteString.split(":").let { listOf(it[0].toInt(), it[1].toInt()) }
         calendar[Calendar.HOUR_OF_DAY] = hour
         calendar[Calendar.MINUTE] = minute
+        calendar[Calendar.SECOND] = 0
+        // A time not after now rings the next day.
+        if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 1)
         alarmManager.setInexactRepeating(
             AlarmManager.RTC_WAKEUP,
             calendar.timeInMillis,

@@ -2,6 +2,7 @@ package com.gartaza.radio2.features.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -38,15 +39,18 @@ public class AlarmBroadcastReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(alarms.getNextScheduledAlarm());
 
-        context.getSharedPreferences("preferences_gartaza", 0).edit()
-                .putBoolean("alarm_on", true).putString("alarm_time", "06:45").commit();
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.MINUTE, -1); // a time already past: the alarm rings the next day
+        context.getSharedPreferences("preferences_gartaza", 0).edit().putBoolean("alarm_on", true)
+                .putString("alarm_time", before.get(Calendar.HOUR_OF_DAY) + ":" + before.get(Calendar.MINUTE)).commit();
         context.sendBroadcast(new Intent(Intent.ACTION_LOCKED_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.triggerAtTime);
-        assertEquals(6, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(45, at.get(Calendar.MINUTE));
+        assertEquals(before.get(Calendar.HOUR_OF_DAY), at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(before.get(Calendar.MINUTE), at.get(Calendar.MINUTE));
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
         assertNull(shadowOf(context).getNextStartedActivity());
     }

@@ -102,6 +102,9 @@ public class PanoramaImageView extends ImageView {
             canvas.translate(0, drawOffset);
             super.onDraw(canvas);
             canvas.restore();
+        } else {
+            // the picture has the view's aspect ratio: drawn unshifted
+            super.onDraw(canvas);
         }
 
         if (showIndicator) {

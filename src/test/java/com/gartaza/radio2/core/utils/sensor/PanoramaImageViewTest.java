@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.view.View.MeasureSpec;
@@ -36,7 +37,7 @@ public class PanoramaImageViewTest {
                 .setTimestamp(100_000_000L * tenthSeconds).build());
     }
 
-    /** What a draw does: [translate x, translate y, track start, bar start]. */
+    /** What a draw does: [translate x, translate y, picture width, track start, bar start]. */
     private static List<Float> draw(PanoramaImageView view) {
         List<Float> drawn = new ArrayList<>();
         view.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
@@ -44,6 +45,16 @@ public class PanoramaImageViewTest {
             public void translate(float dx, float dy) {
                 drawn.add(dx);
                 drawn.add(dy);
+            }
+
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+                drawn.add((float) bitmap.getWidth());
+            }
+
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                drawn.add((float) bitmap.getWidth());
             }
 
             @Override
@@ -55,10 +66,12 @@ public class PanoramaImageViewTest {
     }
 
     @Test
-    public void measuringPicksTheSlideDirectionFromTheAspectRatios() {
+    public void measuringPicksTheSlideDirectionFromTheAspectRatiosAndTheSameRatioDrawsUnshifted() {
         assertEquals(0, measured(200, 100).getPanoramaMode());
         assertEquals(1, measured(100, 300).getPanoramaMode());
-        assertEquals(-1, measured(50, 50).getPanoramaMode());
+        PanoramaImageView same = measured(50, 50);
+        assertEquals(-1, same.getPanoramaMode());
+        assertEquals(List.of(50f), draw(same));
     }
 
     @Test
@@ -72,7 +85,7 @@ public class PanoramaImageViewTest {
         gyro(listener, 0f, 1f, 10); // the first event only starts the clock
         gyro(listener, 0f, 1f, 11); // 0.1 rad about y
         // the crop overhangs by 50 each side; a bar of 45 on the track from 5 to 95
-        assertEquals(List.of(50 * offset, 0f, 5f, 5 + 22.5f * (1 + offset)), draw(wide));
+        assertEquals(List.of(50 * offset, 0f, 200f, 5f, 5 + 22.5f * (1 + offset)), draw(wide));
         assertEquals(0f, draw(tall).get(1), 0f);
 
         gyro(listener, 0f, 10f, 12); // past the maximum: clamped there
