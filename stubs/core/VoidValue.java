@@ -1,8 +1,6 @@
+/* Stand-in: Kotlin's Unit under the name CurrentProgramNotifier uses. */
 package core;
 
-/**
- * Kotlin's Unit under the name CurrentProgramNotifier uses.
- */
 public final class VoidValue {
     public static final VoidValue INSTANCE = new VoidValue();
 

@@ -1,3 +1,4 @@
+/* Stand-in: Kotlin's Charsets under the name LinkClickListener uses. */
 package text;
 
 import java.nio.charset.Charset;

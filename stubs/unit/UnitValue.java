@@ -1,8 +1,6 @@
+/* Stand-in: Kotlin's Unit under the name SocialFragment uses. */
 package unit;
 
-/**
- * Kotlin's Unit under the name SocialFragment uses.
- */
 public final class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();
 

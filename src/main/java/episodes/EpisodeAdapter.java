@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.gartaza.radio2.R;
+
 import org.json.JSONArray;
 
 /**
@@ -39,6 +41,7 @@ public final class EpisodeAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         view.setPadding(32, 32, 32, 32);
+        view.setTextColor(context.getColor(R.color.text_light));
         view.setText(episodes.optJSONObject(position).optString("title"));
         return view;
     }

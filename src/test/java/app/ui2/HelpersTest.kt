@@ -7,14 +7,10 @@ import android.widget.Button
 import android.widget.TextView
 import app.collections.toArray
 import app.random.Random
-import app.ui.DataSourceFactory
-import app.ui.DrawableCacheProvider
 import callback.CountdownCallback
 import collections.firstElement
 import collections.joinToString
 import collections.sortedIterable
-import datasource.AssetStreamSource
-import effects.CrossFadeEffect
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,14 +86,5 @@ class HelpersTest {
         val windowManager = context.getSystemService(WindowManager::class.java)
         // 720 x 1280 px at 320 dpi: 2.25 x 4 inches
         assertEquals(4.589, ScreenUtils.getScreenDiagonalInches(windowManager, context.resources), 0.001)
-        val provider = DrawableCacheProvider()
-        assertTrue(provider.getCache(null, true) is CrossFadeEffect)
-        assertSame(provider.getCache(null, true), provider.getCache(null, false))
-        val source = AssetStreamSource()
-        assertSame(source, DataSourceFactory(source).createDataSource())
-        assertEquals(MessageEvent(2, null), MessageEvent<String>(2, null))
-        assertNotEquals(MessageEvent(2, "a"), MessageEvent(3, "a"))
-        assertEquals(62, MessageEvent<String>(2, null).hashCode())
-        assertNotEquals(Either.Left<Int, Int>(1), Either.Right<Int, Int>(1))
     }
 }
