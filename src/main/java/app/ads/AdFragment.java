@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,8 @@ import kotlin.random.Random;
 public final class AdFragment extends Fragment {
     public static final int KEY_NONE = 0;
     private AppSettings util;
+    /** The skip and progress countdowns, cancelled with the view. */
+    private CountDownTimer skipTimer, progressTimer;
 
     /**
      * Opens the ad's "link". When the remote "show_internal_webview" flag is true it uses the
@@ -89,7 +92,7 @@ public final class AdFragment extends Fragment {
         long canDismiss = jsonObj.getLong("canDismiss");
         int type = jsonObj.getInt("type");
         ((TextView) view.findViewById(R.id.skip)).setText(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(canDismiss)));
-        new SkipCountdownTimer(view, canDismiss).start();
+        skipTimer = new SkipCountdownTimer(view, canDismiss).start();
         // Type 0 is an image ad; every other type is treated as a video URL.
         if (type == 0) {
             view.findViewById(R.id.adImage).setVisibility(0);
@@ -111,7 +114,7 @@ public final class AdFragment extends Fragment {
         // the bar empties as the ad plays.
         contentLoadingProgressBar.setMax(jsonObj.getInt("duration"));
         long duration = jsonObj.getLong("duration");
-        new ProgressCountdownTimer(view, duration).start();
+        progressTimer = new ProgressCountdownTimer(view, duration).start();
         Drawable progressDrawable = contentLoadingProgressBar.getProgressDrawable();
         int tintColor = this.util.getTintColor();
         // BlendModeColorFilter exists from API 29; older versions use the equivalent PorterDuff
@@ -138,6 +141,8 @@ public final class AdFragment extends Fragment {
 
     @Override
     public void V() {
+        skipTimer.cancel();
+        progressTimer.cancel();
         Activity activity = requireActivity();
         // -1 returns orientation control to the system, undoing the portrait lock set in
         // onCreateView.

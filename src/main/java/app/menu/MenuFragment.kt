@@ -147,7 +147,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
         val pageCount = util.pages
         val pageText = view.findViewById<TextView>(R.id.itemPages)
         if (pageCount.length() == 0) {
-            pageText.visibility = View.VISIBLE
+            pageText.visibility = View.GONE
         }
         // "sponsors" is required, and getJSONArray throws if it is absent. "links", "social" and
         // "podcasts" are optional.

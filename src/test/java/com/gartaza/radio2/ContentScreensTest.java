@@ -106,13 +106,13 @@ public class ContentScreensTest {
     public void menuShowsItsEntriesAndEachTapReachesItsSection() throws Exception {
         MainActivity main = open("{'radio':{'history':'Desde 1998'},'menu':[{'id':'history','enabled':false}],"
                 + "'sponsors':[{'location':1,'image':'{base}images/s.png','link':'https://example.com/s'}],"
-                + "'podcasts':[{'title':'Jazz','url':'{base}p.mp3'}],'backgrounds':{'menu':'{base}images/menu.png'},"
+                + "'podcasts':[{'title':'Jazz','url':'{base}p.mp3'}],'pages':[{'title':'Agenda'}],'backgrounds':{'menu':'{base}images/menu.png'},"
                 + "'links':[{'view_mode':'browser','href':'https://example.com/b','title':'Blog'}],"
                 + "'social':[{'lang':'es','model':[{'type':'instagram','link':'https://instagram.com/r'}]},"
                 + "{'lang':'en','model':[{'type':'facebook','link':'https://facebook.com/r'}]}]}");
         main.findViewById(R.id.buttonMenu).performClick();
 
-        for (int id : new int[] {R.id.itemHistory, R.id.itemSponsors, R.id.itemPodcast, R.id.buttonMenuFacebook}) {
+        for (int id : new int[] {R.id.itemHistory, R.id.itemSponsors, R.id.itemPodcast, R.id.itemPages, R.id.buttonMenuFacebook}) {
             assertEquals(View.VISIBLE, visibility(main, id));
         }
         assertEquals(View.GONE, visibility(main, R.id.buttonMenuInstagram));
@@ -152,6 +152,7 @@ public class ContentScreensTest {
         assertEquals(View.GONE, visibility(main, R.id.itemHistory));
         assertEquals(View.GONE, visibility(main, R.id.itemSponsors));
         assertEquals(View.GONE, visibility(main, R.id.itemPodcast));
+        assertEquals(View.GONE, visibility(main, R.id.itemPages));
         assertEquals(View.VISIBLE, visibility(main, R.id.itemPoll));
     }
 
@@ -239,8 +240,13 @@ public class ContentScreensTest {
         assertEquals(View.VISIBLE, visibility(main, R.id.adPlayer));
         assertEquals(View.GONE, visibility(main, R.id.adImage));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        ProgressBar progress = main.findViewById(R.id.progress);
         main.findViewById(R.id.adClose).performClick();
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.fragmentContainer)).getChildCount());
+        // The closed ad's countdown stops with it.
+        int left = progress.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(left, progress.getProgress());
     }
 
     /** Moves the local clock to hour:minute (the seconds stay the real ones). */
