@@ -46,11 +46,12 @@ public final class ChatScrollListener extends PaginationScrollListener
         }
         Integer messageId = null;
         // Only an Integer id can be used. A missing last message, a missing id, or another type
-        // such as Long returns without a request.
+        // such as Long returns without a request, and clears the loading flag for the next scroll.
         if (id instanceof Integer) {
             messageId = (Integer)id;
         }
         if (messageId == null) {
+            this.setLoading(false);
             return;
         }
         final int intValue = messageId;

@@ -160,6 +160,18 @@ public class ChatTest {
         assertEquals(15, list.getChildCount());
     }
 
+    @Test
+    public void aScrollOnTheEmptyChatStillLetsALaterScrollLoadOlderMessages() throws Exception {
+        openChat();
+        list.scrollToPosition(0);
+        ChatSocket other = new ChatSocket(backend.url() + "chat", (messages, older) -> { });
+        other.send(new JSONObject().put("type", 1).put("user", "ana").put("message", "Hola"));
+        waitFor(() -> list.getChildCount() == 1);
+        other.close();
+        list.scrollToPosition(0);
+        waitFor(() -> requests("GET /chat?before=1 ") == 1);
+    }
+
     /** Holds the record button for millis; clip, when given, is what the recorder writes meanwhile. */
     private void hold(AudioRecordView record, long millis, byte[] clip) throws Exception {
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
