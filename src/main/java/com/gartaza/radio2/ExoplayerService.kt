@@ -159,13 +159,11 @@ class ExoplayerService : Service() {
         @JvmStatic fun getCurrentValue(service: ExoplayerService): String? = service.currentUrl
 
         /**
-         * The player's states as LinkClickListener hands them on. Ready goes into the state flow (to
-         * onPlayerReady) and the media now playing is stored; errors stay out of the flow, whose
-         * collector does not take them: the bound activity shows their dialog.
+         * The player's states as LinkClickListener hands them on. Each goes into the state flow
+         * (ready to onPlayerReady) and the media now playing is stored.
          */
         @JvmStatic fun onPlayerState(service: ExoplayerService, state: state.PlayerState) {
-            if (state !is AppSettings.PlayerState.PlayerStateReady) return
-            service.util.setPlayerState(state)
+            service.util.setPlayerState(state as AppSettings.PlayerState)
             @Suppress("UNCHECKED_CAST")
             service.scope.launch(block = ObserverSuspendLambda(service, null) as suspend CoroutineScope.() -> Unit)
         }

@@ -5,16 +5,13 @@ import app.ui2.AppSettings
 
 internal class ObserversCollector(private  val service: ExoplayerService): FlowCollector<AppSettings.PlayerState>{
     override suspend fun emit(value: AppSettings.PlayerState) {
-        // Only the ready and error states are acted on, and every other state is ignored. An error
-        // escapes emit, so collection stops.
+        // Only the ready state is acted on; an error, like every other state, leaves collection
+        // running (the bound activity shows the error's dialog).
         when (value) {
             is AppSettings.PlayerState.PlayerStateReady -> {
                 service.onPlayerReady(value)
             }
-            is AppSettings.PlayerState.PlayerStateError -> {
-                //El estado de error no se procesa y termina en NullPointerException
-                throw NullPointerException()
-            }
+            is AppSettings.PlayerState.PlayerStateError -> Unit
 
             else -> Unit
         }

@@ -239,6 +239,8 @@ public class PlayerTest {
         waitFor(() -> service.get().getPlayer().isPlaying());
         assertTrue(requested("/stream/audio", 2));
         assertFalse(dialog.isShowing());
+        // The error before it left the player's states observed: ready starts the metadata polling.
+        waitFor(() -> requested("/metadata/9", 1));
 
         backend.statuses.put("/stream/audio", 500);
         activity.findViewById(R.id.logoView).performClick();
