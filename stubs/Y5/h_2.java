@@ -1,4 +1,4 @@
-/* Stand-in: Kotlin's CollectionsKt under its obfuscated name (o = listOf, i = first); hands on to the real one. */
+/* Stand-in: Kotlin's CollectionsKt under its obfuscated name (o = listOf); hands on to the real one. */
 package Y5;
 
 import java.util.List;
@@ -8,9 +8,5 @@ import kotlin.collections.CollectionsKt;
 public final class h_2 {
     public static <T> List<T> o(T element) {
         return CollectionsKt.listOf(element);
-    }
-
-    public static <T> T i(Iterable<? extends T> elements) {
-        return CollectionsKt.first(elements);
     }
 }

@@ -18,7 +18,6 @@ import com.gartaza.radio2.R
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import Y5.h_2
 
 class PushService : FirebaseMessagingService() {
     companion object {
@@ -89,7 +88,7 @@ class PushService : FirebaseMessagingService() {
         val linkNotification = remoteMessage.data["link"]
         val imageNotification = remoteMessage.data["image"]
         val formatoType = remoteMessage.data["type"]
-        val descripcion = h_2.i(remoteMessage.data.values)
+        val descripcion = detailNotification
 
         // Any exception, including a failed image load, ends the message without a notification.
         try {

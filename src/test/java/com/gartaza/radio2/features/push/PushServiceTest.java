@@ -31,11 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 public class PushServiceTest {
     private final PushService service = Robolectric.setupService(PushService.class);
 
-    /** Receives a message (its text is the payload's first value, here "detail") and returns what was posted. */
+    /** Receives a message (its text is the "detail" value, not the payload's first) and returns what was posted. */
     private Notification receive(String... keysAndValues) {
         Map<String, String> data = new LinkedHashMap<>();
-        data.put("detail", "Entrevista en vivo");
         data.put("title", "Ahora al aire");
+        data.put("detail", "Entrevista en vivo");
         for (int i = 0; i < keysAndValues.length; i += 2) {
             data.put(keysAndValues[i], keysAndValues[i + 1]);
         }
