@@ -25,14 +25,16 @@ import toolbox.JsonObjectRequest;
 import toolbox.Volley;
 
 /**
- * Each request method builds a new RequestQueue from context. Failures are mapped by
- * mapVolleyError and delivered through deliverJson.
+ * Every request goes through one RequestQueue, made by the first repository: a queue's dispatcher
+ * threads are never stopped. Failures are mapped by mapVolleyError and delivered through deliverJson.
  */
 public final class TriviaRepository extends BaseRepository {
 
     private final Context context;
 
     private final FirebaseUser user;
+
+    private static RequestQueue queue;
 
     public static void deliverParamsError(TriviaRepository repository, ResponseCallback listener, VolleyError it) {
         Checks.requireNotNullParameter(repository, "this$0");
@@ -80,6 +82,9 @@ public final class TriviaRepository extends BaseRepository {
         Checks.requireNotNullParameter(user, "user");
         this.context = context;
         this.user = user;
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
     }
 
     @Override
@@ -121,8 +126,6 @@ public final class TriviaRepository extends BaseRepository {
     public void fetch(String url,  ResponseCallback listener) {
         Checks.requireNotNullParameter(url, "url");
         Checks.requireNotNullParameter(listener, "listener");
-        RequestQueue queue = Volley.newRequestQueue(context);
-        Checks.requireNotNullValue(queue, "newRequestQueue(context)");
         JsonResponseListener responseListener = new JsonResponseListener(listener, 0);
         VolleyErrorListener errorListener = new VolleyErrorListener(this, listener, 0);
         // Method 0 is a Volley GET with no body. Kind 0 must be used on both listeners so they
@@ -144,8 +147,6 @@ public final class TriviaRepository extends BaseRepository {
         Checks.requireNotNullParameter(json, "json");
         Checks.requireNotNullParameter(listener, "listener");
 
-        RequestQueue queue = Volley.newRequestQueue(context);
-        Checks.requireNotNullValue(queue, "newRequestQueue(context)");
         JsonResponseListener responseListener = new JsonResponseListener(listener, 1);
         VolleyErrorListener errorListener = new VolleyErrorListener(this, listener, 1);
         // PollVoteRequest returns plain text, so both listeners use kind 1 and the response is
@@ -158,8 +159,6 @@ public final class TriviaRepository extends BaseRepository {
         Checks.requireNotNullParameter(url, "url");
         Checks.requireNotNullParameter(params, "params");
         Checks.requireNotNullParameter(listener, "listener");
-        RequestQueue queue = Volley.newRequestQueue(context);
-        Checks.requireNotNullValue(queue, "newRequestQueue(context)");
         var triviaId = params.getInt("triviaId");
         var optionId = params.getInt("optionId");
         // Uri.encode escapes spaces, & and = so name and image cannot split the query. For
