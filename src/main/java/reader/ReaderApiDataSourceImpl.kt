@@ -1,6 +1,7 @@
 package reader
 
 import android.content.Context
+import kotlinx.coroutines.CancellationException
 import network.ReaderApiFactory
 import com.gartaza.radio2.core.retrofit.model.ReaderApiRadioProperty
 import result.Result
@@ -10,8 +11,8 @@ class ReaderApiDataSourceImpl(context: Context) {
     private val source = ReaderApiFactory.create(context)
 
     /**
-     * Any thrown failure, such as a network or parsing error, becomes an ERROR result. A non-2xx
-     * response carries the supplied message instead.
+     * Any thrown failure, such as a network or parsing error, becomes an ERROR result; a
+     * cancellation goes on to the caller. A non-2xx response carries the supplied message instead.
      */
     private suspend fun <T> getResponse(
         request: suspend () -> Response<T>,
@@ -23,6 +24,8 @@ class ReaderApiDataSourceImpl(context: Context) {
             if (isSuccessful) Result(Result.Status.SUCCESS, body(), null, null)
             else Result(Result.Status.ERROR, null, null, errorMessage)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result(Result.Status.ERROR, null, null, "Unknown Error: ${e.localizedMessage}")
     }

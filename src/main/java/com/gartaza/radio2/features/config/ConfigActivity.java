@@ -92,7 +92,7 @@ public final class ConfigActivity extends g.d_2 {
         Context applicationContext = configActivity.getApplicationContext();
         k_2.d(applicationContext, "applicationContext");
         k_2.e(applicationContext, "context");
-        if (PendingIntent.getBroadcast(applicationContext, 280192, new Intent(applicationContext, AlarmBroadcastReceiver.class), 67108864) != null) {
+        if (PendingIntent.getBroadcast(applicationContext, 280192, new Intent(applicationContext, AlarmBroadcastReceiver.class), 67108864 | PendingIntent.FLAG_NO_CREATE) != null) {
             configActivity.getAlarmController().cancel();
         }
         // Hour and minute are zero-padded to two digits

@@ -3,7 +3,7 @@ package com.gartaza.radio2.features.webview;
 import com.gartaza.radio2.R;
 
 /**
- * Hides the activity's progress bar once a page finishes and keeps every navigation inside the
+ * Shows the activity's progress bar while a page loads and keeps every navigation inside the
  * same WebView.
  */
 public final class ActivityWebViewClient extends android.webkit.WebViewClient {
@@ -18,9 +18,9 @@ public final class ActivityWebViewClient extends android.webkit.WebViewClient {
 
     @Override
     public void onPageStarted(android.webkit.WebView view, String url, android.graphics.Bitmap favicon) {
-        // The bar is hidden on start as well, so it stays hidden for every later page.
+        // The bar shows while each page loads.
         super.onPageStarted(view, url, favicon);
-        ((android.widget.ProgressBar) activity.findViewById(R.id.progressBar)).setVisibility(android.view.View.GONE);
+        ((android.widget.ProgressBar) activity.findViewById(R.id.progressBar)).setVisibility(android.view.View.VISIBLE);
         // Asks the activity to rebuild its options menu for the new page.
         activity.invalidateOptionsMenu();
     }
