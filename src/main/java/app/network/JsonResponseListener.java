@@ -1,6 +1,6 @@
 package app.network;
 
-import app.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.error.ErrorType;
 
@@ -32,14 +32,14 @@ public final class JsonResponseListener implements Response.Listener {
             case 0:  // JSON response of a GET request
             { ResponseCallback $listener = this.listener;
                 // The null check runs when a response is delivered, not in the constructor.
-                Checks.requireNotNullParameter($listener, "$listener");
+                Intrinsics.checkNotNullParameter($listener, "$listener");
 
                 $listener.deliverJson(new Either.Right<ErrorType,JsonObj>((JsonObj)response));
             }
                 return;
             case 1:  // string response of a form POST request
             { ResponseCallback $listener = this.listener;
-                Checks.requireNotNullParameter($listener, "$listener");
+                Intrinsics.checkNotNullParameter($listener, "$listener");
 
                 $listener.deliverString(new Either.Right<ErrorType,String>((String)response));
             }
@@ -47,7 +47,7 @@ public final class JsonResponseListener implements Response.Listener {
 
             default: // JSON response of a POST request
             { ResponseCallback $listener = this.listener;
-                Checks.requireNotNullParameter($listener, "$listener");
+                Intrinsics.checkNotNullParameter($listener, "$listener");
 
                 $listener.deliverJson(new Either.Right<ErrorType,JsonObj>((JsonObj)response));
             }

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonObj;
 
@@ -27,16 +27,16 @@ public final class PollVoteRequest extends StringRequest {
     protected Map<String, String> getParams() {
         HashMap params = new HashMap<String, String>();
         String jsonString = json.get("user_id").toString();
-        Checks.requireNotNullValue(jsonString, "json.getString(\"user_id\")");
+        Intrinsics.checkNotNullExpressionValue(jsonString, "json.getString(\"user_id\")");
         params.put("user_id", jsonString);
         // poll_id must be an int and is sent as its decimal text; for example, 42 becomes "42".
         String pollId = String.valueOf(json.getInt("poll_id"));
         params.put("poll_id", pollId);
         String emailString = json.get("email").toString();
-        Checks.requireNotNullValue(emailString, "json.getString(\"email\")");
+        Intrinsics.checkNotNullExpressionValue(emailString, "json.getString(\"email\")");
         params.put("email",  emailString);
         String phoneString = json.get("phone").toString();
-        Checks.requireNotNullValue(phoneString, "json.getString(\"phone\")");
+        Intrinsics.checkNotNullExpressionValue(phoneString, "json.getString(\"phone\")");
         params.put("phone",  phoneString);
         return (Map)params;
     }

@@ -3,7 +3,7 @@ package app.network;
 import android.content.Context;
 import android.net.Uri;
 
-import app.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.error.ErrorType;
 
@@ -37,25 +37,25 @@ public final class TriviaRepository extends BaseRepository {
     private static RequestQueue queue;
 
     public static void deliverParamsError(TriviaRepository repository, ResponseCallback listener, VolleyError it) {
-        Checks.requireNotNullParameter(repository, "this$0");
-        Checks.requireNotNullParameter(listener, "$listener");
-        Checks.requireNotNullValue(it, "it");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
 
         repository.mapVolleyError(it, listener);
     }
 
     public static void deliverGetError(TriviaRepository repository, ResponseCallback listener, VolleyError it) {
-        Checks.requireNotNullParameter(repository, "this$0");
-        Checks.requireNotNullParameter(listener, "$listener");
-        Checks.requireNotNullValue(it, "it");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
 
         repository.mapVolleyError(it, listener);
     }
 
     public static void deliverPostError(TriviaRepository repository, ResponseCallback listener, VolleyError it) {
-        Checks.requireNotNullParameter(repository, "this$0");
-        Checks.requireNotNullParameter(listener, "$listener");
-        Checks.requireNotNullValue(it, "it");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
 
         repository.mapVolleyError(it, listener);
     }
@@ -68,7 +68,7 @@ public final class TriviaRepository extends BaseRepository {
         Objects.requireNonNull(repository);
         Map params = new HashMap<>();
         String uid = repository.user.getUid();
-        Checks.requireNotNullValue(uid, "user.uid");
+        Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
         params.put("userId", uid);
         params.put("radioId", "9");
         return params;
@@ -78,8 +78,8 @@ public final class TriviaRepository extends BaseRepository {
     public TriviaRepository(Context context, FirebaseUser user) {
         // BaseRepository does not keep this argument.
         super(0);
-        Checks.requireNotNullParameter(context, "context");
-        Checks.requireNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.context = context;
         this.user = user;
         if (queue == null) {
@@ -124,8 +124,8 @@ public final class TriviaRepository extends BaseRepository {
     }
 
     public void fetch(String url,  ResponseCallback listener) {
-        Checks.requireNotNullParameter(url, "url");
-        Checks.requireNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         JsonResponseListener responseListener = new JsonResponseListener(listener, 0);
         VolleyErrorListener errorListener = new VolleyErrorListener(this, listener, 0);
         // Method 0 is a Volley GET with no body. Kind 0 must be used on both listeners so they
@@ -143,9 +143,9 @@ public final class TriviaRepository extends BaseRepository {
     }
 
     public final void postJson(String url, JsonObj json, ResponseCallback listener) {
-        Checks.requireNotNullParameter(url, "url");
-        Checks.requireNotNullParameter(json, "json");
-        Checks.requireNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         JsonResponseListener responseListener = new JsonResponseListener(listener, 1);
         VolleyErrorListener errorListener = new VolleyErrorListener(this, listener, 1);
@@ -156,9 +156,9 @@ public final class TriviaRepository extends BaseRepository {
     }
 
     public void submitTriviaAnswer(String url, JsonObj params, ResponseCallback listener) {
-        Checks.requireNotNullParameter(url, "url");
-        Checks.requireNotNullParameter(params, "params");
-        Checks.requireNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         var triviaId = params.getInt("triviaId");
         var optionId = params.getInt("optionId");
         // Uri.encode escapes spaces, & and = so name and image cannot split the query. For

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import target.ImageLoadTarget;
 
@@ -26,7 +26,7 @@ public final class LogoBackgroundTarget extends ImageLoadTarget {
    public void onResourceReady(Object resource, ImageTransition transition) {
       // A resource that is not a Drawable throws ClassCastException here.
       Drawable drawable = (Drawable) resource;
-      Checks.checkNotNullParameter(drawable, "resource");
+      Intrinsics.checkNotNullParameter(drawable, "resource");
       ((ConstraintLayout) this.view.findViewById(2131362236)).setBackground(drawable);
    }
 

@@ -1,6 +1,6 @@
 package app.social;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 import app.ui.IntUnwrap;
 
@@ -35,7 +35,7 @@ import keys.BackgroundKey;
 
 import style.BackgroundStyle;
 
-import app.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen showing the history text, icon and social buttons over a background; it locks portrait
@@ -47,13 +47,13 @@ public final class SocialFragment extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Checks.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131558483, container, false);
-      Checks.checkNotNullExpressionValue(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       MenuViewBinder.bind(this, view);
-      Checks.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       Context context = this.requireContext();
-      Checks.checkNotNullExpressionValue(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       AppSettings settings = new AppSettings(context, null);
       this.util = settings;
       N6.a_2 links = null;
@@ -63,7 +63,7 @@ public final class SocialFragment extends Fragment {
          settings = this.util;
          // util was just assigned, so this and the later null checks never throw here.
          if (settings == null) {
-            Checks.throwUninitializedPropertyAccessException("util");
+            Intrinsics.throwUninitializedPropertyAccessException("util");
             throw null;
          }
 
@@ -73,14 +73,14 @@ public final class SocialFragment extends Fragment {
       TextView historyText = (TextView) view.findViewById(2131362570);
       settings = this.util;
       if (settings == null) {
-         Checks.throwUninitializedPropertyAccessException("util");
+         Intrinsics.throwUninitializedPropertyAccessException("util");
          throw null;
       } else {
          historyText.setText(settings.config().section("radio").value("history").toString());
          RequestManager requests = Glide.with((Fragment) this);
          settings = this.util;
          if (settings == null) {
-            Checks.throwUninitializedPropertyAccessException("util");
+            Intrinsics.throwUninitializedPropertyAccessException("util");
             throw null;
          } else {
             Object icon = settings.icon();
@@ -92,7 +92,7 @@ public final class SocialFragment extends Fragment {
             }
 
             requests.load(image).into((ImageView) view.findViewById(2131362269));
-            UnitValue linksShown;
+            Unit linksShown;
             // Without links, linksShown stays null and the row is set to GONE (8); with links it
             // is set to VISIBLE (0).
             if (links != null) {
@@ -100,15 +100,15 @@ public final class SocialFragment extends Fragment {
                links = helper.findLanguageModel(links);
                ((LinearLayout) view.findViewById(2131362426)).setVisibility(0);
                ImageView youtubeButton = (ImageView) view.findViewById(2131361915);
-               Checks.checkNotNullExpressionValue(youtubeButton, "view.bYoutube");
+               Intrinsics.checkNotNullExpressionValue(youtubeButton, "view.bYoutube");
                ImageView secondButton = (ImageView) view.findViewById(2131361909);
                ImageView facebookButton = (ImageView) view.findViewById(2131361903);
-               Checks.checkNotNullExpressionValue(facebookButton, "view.bFacebook");
+               Intrinsics.checkNotNullExpressionValue(facebookButton, "view.bFacebook");
                ImageView instagramButton = (ImageView) view.findViewById(2131361905);
-               Checks.checkNotNullExpressionValue(instagramButton, "view.bInstagram");
+               Intrinsics.checkNotNullExpressionValue(instagramButton, "view.bInstagram");
                // The sixth button slot is passed null, so the helper gets no view for it.
                helper.displaySocialLinks(links, youtubeButton, secondButton, facebookButton, instagramButton, (ImageView) view.findViewById(2131361911), (ImageView) null, (ImageView) view.findViewById(2131361907), (ImageView) view.findViewById(2131361913));
-               linksShown = UnitValue.INSTANCE;
+               linksShown = Unit.INSTANCE;
             } else {
                linksShown = null;
             }
@@ -127,7 +127,7 @@ public final class SocialFragment extends Fragment {
             // All seven listeners above are set even when the row is hidden; the buttons then just
             // cannot be tapped.
             FragmentActivity hostActivity = this.requireActivity();
-            Checks.checkNotNullExpressionValue(hostActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
             BackgroundImages background = (new AppSettings(hostActivity, null)).background(BackgroundKey.of(3));
             ConstraintLayout backgroundLayout = (ConstraintLayout) view.findViewById(2131362236);
             Resources resources = this.getResources();
@@ -143,7 +143,7 @@ public final class SocialFragment extends Fragment {
                try {
                   Integer resource = background.getResource();
                   // Throws if the background has a URL but no resource to go with it.
-                  Checks.checkNotNull(resource);
+                  Intrinsics.checkNotNull(resource);
                   ((RequestBuilder) Glide.with(this.requireContext()).t(background.getUrl()).W(resource)).p0(new LogoBackgroundTarget(view));
                } catch (IllegalArgumentException e) {
                }
@@ -151,8 +151,8 @@ public final class SocialFragment extends Fragment {
 
             // Keep this screen in portrait while it is shown.
             Activity activity = this.requireActivity();
-            Checks.checkNotNullExpressionValue(activity, "requireActivity()");
-            Checks.checkNotNullParameter(activity, "fragmentActivity");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            Intrinsics.checkNotNullParameter(activity, "fragmentActivity");
             // 1 is SCREEN_ORIENTATION_PORTRAIT.
             activity.setRequestedOrientation(1);
             return view;
@@ -164,8 +164,8 @@ public final class SocialFragment extends Fragment {
    public void V() {
       // Release the orientation lock again.
       Activity activity = this.requireActivity();
-      Checks.checkNotNullExpressionValue(activity, "requireActivity()");
-      Checks.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // -1 is SCREEN_ORIENTATION_UNSPECIFIED, which hands orientation back to the system before
       // super.V() runs.
       activity.setRequestedOrientation(-1);

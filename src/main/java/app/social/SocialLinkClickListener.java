@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import attributes.IntentHelper;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for one social button; buttonIndex is fixed at construction and fragment supplies
@@ -33,97 +33,97 @@ public final class SocialLinkClickListener implements View.OnClickListener {
          case 0: {
             Fragment owner = this.fragment;
             int index = SocialFragment.defaultIndex;
-            Checks.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             // requireContext() throws IllegalStateException if the fragment is no longer attached
             // when the click arrives.
             Context context = owner.requireContext();
-            Checks.checkNotNullExpressionValue(context, "requireContext()");
-            Checks.checkNotNullExpressionValue(view, "it");
-            Checks.checkNotNullParameter(context, "<this>");
-            Checks.checkNotNullParameter(view, "item");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(view, "item");
             // A view with no tag makes getTag() return null and this line throw
             // NullPointerException; the tag may be any object, as only its toString() is used.
             String link = view.getTag().toString();
-            IntentHelper.openUrl(context, !Strings.startsWith(link, "http", false, 2, null) ? Checks.stringPlus("https://", link) : link);
+            IntentHelper.openUrl(context, !StringsKt.startsWith(link, "http", false) ? Intrinsics.stringPlus("https://", link) : link);
             return;
          }
          case 1: {
             Fragment owner = this.fragment;
             int index = SocialFragment.defaultIndex;
-            Checks.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = owner.requireContext();
-            Checks.checkNotNullExpressionValue(context, "requireContext()");
-            Checks.checkNotNullExpressionValue(view, "it");
-            Checks.checkNotNullParameter(context, "<this>");
-            Checks.checkNotNullParameter(view, "item");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(view, "item");
             String link = view.getTag().toString();
-            IntentHelper.openUrl(context, !Strings.startsWith(link, "http", false, 2, null) ? Checks.stringPlus("https://", link) : link);
+            IntentHelper.openUrl(context, !StringsKt.startsWith(link, "http", false) ? Intrinsics.stringPlus("https://", link) : link);
             return;
          }
          case 2: {
             Fragment owner = this.fragment;
             int index = SocialFragment.defaultIndex;
-            Checks.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = owner.requireContext();
-            Checks.checkNotNullExpressionValue(context, "requireContext()");
-            Checks.checkNotNullExpressionValue(view, "it");
-            Checks.checkNotNullParameter(context, "<this>");
-            Checks.checkNotNullParameter(view, "item");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(view, "item");
             String link = view.getTag().toString();
-            IntentHelper.openUrl(context, !Strings.startsWith(link, "http", false, 2, null) ? Checks.stringPlus("https://", link) : link);
+            IntentHelper.openUrl(context, !StringsKt.startsWith(link, "http", false) ? Intrinsics.stringPlus("https://", link) : link);
             return;
          }
          case 3: {
             Fragment owner = this.fragment;
             int index = SocialFragment.defaultIndex;
-            Checks.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = owner.requireContext();
-            Checks.checkNotNullExpressionValue(context, "requireContext()");
-            Checks.checkNotNullExpressionValue(view, "it");
-            Checks.checkNotNullParameter(context, "<this>");
-            Checks.checkNotNullParameter(view, "item");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(view, "item");
             String link = view.getTag().toString();
-            IntentHelper.openUrl(context, !Strings.startsWith(link, "http", false, 2, null) ? Checks.stringPlus("https://", link) : link);
+            IntentHelper.openUrl(context, !StringsKt.startsWith(link, "http", false) ? Intrinsics.stringPlus("https://", link) : link);
             return;
          }
          case 4: {
             Fragment owner = this.fragment;
             int index = SocialFragment.defaultIndex;
-            Checks.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = owner.requireContext();
-            Checks.checkNotNullExpressionValue(context, "requireContext()");
-            Checks.checkNotNullExpressionValue(view, "it");
-            Checks.checkNotNullParameter(context, "<this>");
-            Checks.checkNotNullParameter(view, "item");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(view, "item");
             String link = view.getTag().toString();
-            IntentHelper.openUrl(context, !Strings.startsWith(link, "http", false, 2, null) ? Checks.stringPlus("https://", link) : link);
+            IntentHelper.openUrl(context, !StringsKt.startsWith(link, "http", false) ? Intrinsics.stringPlus("https://", link) : link);
             return;
          }
          case 5: {
             Fragment owner = this.fragment;
             int index = SocialFragment.defaultIndex;
-            Checks.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = owner.requireContext();
-            Checks.checkNotNullExpressionValue(context, "requireContext()");
-            Checks.checkNotNullExpressionValue(view, "it");
-            Checks.checkNotNullParameter(context, "<this>");
-            Checks.checkNotNullParameter(view, "item");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(view, "item");
             String link = view.getTag().toString();
-            IntentHelper.openUrl(context, !Strings.startsWith(link, "http", false, 2, null) ? Checks.stringPlus("https://", link) : link);
+            IntentHelper.openUrl(context, !StringsKt.startsWith(link, "http", false) ? Intrinsics.stringPlus("https://", link) : link);
             return;
          }
          // Reached by index 6 and any other value outside 0 to 5.
          default: {
             Fragment owner = this.fragment;
             int index = SocialFragment.defaultIndex;
-            Checks.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = owner.requireContext();
-            Checks.checkNotNullExpressionValue(context, "requireContext()");
-            Checks.checkNotNullExpressionValue(view, "it");
-            Checks.checkNotNullParameter(context, "<this>");
-            Checks.checkNotNullParameter(view, "item");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(view, "item");
             String link = view.getTag().toString();
-            IntentHelper.openUrl(context, !Strings.startsWith(link, "http", false, 2, null) ? Checks.stringPlus("https://", link) : link);
+            IntentHelper.openUrl(context, !StringsKt.startsWith(link, "http", false) ? Intrinsics.stringPlus("https://", link) : link);
             return;
          }
       }

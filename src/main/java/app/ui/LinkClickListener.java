@@ -13,7 +13,7 @@ import display.DisplayHelper;
 import download.DownloadTask;
 import events.Event;
 import events.EventBus;
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import holders.ValueHolder;
 import host.ResultHost;
 import host.ResultRegistry;
@@ -32,7 +32,7 @@ import rules.RuleFileLoader;
 import state.PlayerState;
 import tasks.TaskContinuation;
 import tasks.TaskResult;
-import text.TextCharsets;
+import kotlin.text.Charsets;
 import timing.Clock;
 import timing.TimeSource;
 import timing.Timeline;
@@ -106,7 +106,7 @@ public final class LinkClickListener implements r_2, CountdownAnimator.Countdown
                         // Rejects negative or oversized header lengths so the header read stays
                         // inside the buffer. A 100-byte file allows at most 96 header bytes.
                         if (headerLength >= 0 && headerLength <= available - 4) {
-                            String headerText = new String(bytes, 4, headerLength, TextCharsets.UTF_8);
+                            String headerText = new String(bytes, 4, headerLength, Charsets.UTF_8);
                             JsonObj shapes = new JsonObj(headerText);
                             JsonArr names = shapes.names();
                             int count = names.length();
@@ -214,7 +214,7 @@ public final class LinkClickListener implements r_2, CountdownAnimator.Countdown
 
     @Override
     public void a(Object p1) {
-        UnaryCallback function = (UnaryCallback) target;
+        Function1 function = (Function1) target;
         // The argument must be an activity result or the cast throws.
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) p1;
         function.invoke(result);
@@ -275,7 +275,7 @@ public final class LinkClickListener implements r_2, CountdownAnimator.Countdown
         this.target = target;
     }
 
-    public LinkClickListener(UnaryCallback target){
+    public LinkClickListener(Function1 target){
         kind = 4;
         this.target = target;
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtworkAnimationRunnable implements Runnable {
     public final int mode;
@@ -24,24 +24,24 @@ public final class ArtworkAnimationRunnable implements Runnable {
         ImageView imageView = this.artwork;
         switch (mode) {
             case 0:
-                k_2.e(imageView, "$artwork");
-                k_2.e(bitmap, "$resource");
+                Intrinsics.checkNotNullParameter(imageView, "$artwork");
+                Intrinsics.checkNotNullParameter(bitmap, "$resource");
                 imageView.setImageBitmap(bitmap);
                 imageView.animate().translationX(0.0f).rotationY(0.0f).scaleX(1.0f).scaleY(1.0f).setDuration(duration).start();
                 return;
             // Mode 1 loads the bitmap into the view and animates it back to identity. When that
             // animation ends, DispatchRunnable kind 0 sets the bitmap directly.
             case 1:
-                k_2.e(imageView, "$artwork");
-                k_2.e(bitmap, "$resource");
+                Intrinsics.checkNotNullParameter(imageView, "$artwork");
+                Intrinsics.checkNotNullParameter(bitmap, "$resource");
                 com.bumptech.glide.b_2.p(imageView.getContext()).j().s0(bitmap).a(R0.i_2.l0()).r0(imageView);
                 imageView.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).rotation(0.0f).setDuration(duration).withEndAction(new DispatchRunnable(imageView, bitmap));
                 return;
             // Mode 2 is the end action of ArtworkSlideRunnable. It swaps in the bitmap and brings
             // the slid-out view back to position 0 with unit scale.
             case 2:
-                k_2.e(imageView, "$artwork");
-                k_2.e(bitmap, "$resource");
+                Intrinsics.checkNotNullParameter(imageView, "$artwork");
+                Intrinsics.checkNotNullParameter(bitmap, "$resource");
                 imageView.setImageBitmap(bitmap);
                 imageView.animate().rotationY(0.0f).translationY(0.0f).translationX(0.0f).scaleX(1.0f).scaleY(1.0f).setInterpolator(new DecelerateInterpolator()).setDuration(duration).start();
                 return;
@@ -49,8 +49,8 @@ public final class ArtworkAnimationRunnable implements Runnable {
             // resets the 1.2 scale while the view is still invisible, then chains mode 4 to fade
             // in.
             case 3:
-                k_2.e(imageView, "$artwork");
-                k_2.e(bitmap, "$resource");
+                Intrinsics.checkNotNullParameter(imageView, "$artwork");
+                Intrinsics.checkNotNullParameter(bitmap, "$resource");
                 // No duration is set here, so the animator's default duration applies to the scale
                 // reset rather than the caller's duration.
                 imageView.animate().scaleY(1.0f).scaleX(1.0f).withEndAction(new ArtworkAnimationRunnable(imageView, bitmap, duration, 4)).start();
@@ -58,8 +58,8 @@ public final class ArtworkAnimationRunnable implements Runnable {
             // The default branch also handles mode 4, chained from mode 3. It sets the bitmap and
             // fades alpha to 1 over the caller's duration.
             default:
-                k_2.e(imageView, "$artwork");
-                k_2.e(bitmap, "$resource");
+                Intrinsics.checkNotNullParameter(imageView, "$artwork");
+                Intrinsics.checkNotNullParameter(bitmap, "$resource");
                 imageView.setImageBitmap(bitmap);
                 imageView.animate().alphaBy(0.0f).alpha(1.0f).setInterpolator(new DecelerateInterpolator()).setDuration(duration).start();
                 return;

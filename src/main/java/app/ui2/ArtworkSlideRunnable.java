@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slides the artwork left by distance, for example to translationX -300 when distance is 300. Mode
@@ -22,8 +22,8 @@ public final class ArtworkSlideRunnable implements Runnable {
         float distance = this.distance;
         long duration = this.duration;
         Bitmap bitmap = this.resource;
-        k_2.e(imageView, "$artwork");
-        k_2.e(bitmap, "$resource");
+        Intrinsics.checkNotNullParameter(imageView, "$artwork");
+        Intrinsics.checkNotNullParameter(bitmap, "$resource");
         imageView.animate().translationX(-distance).setDuration(duration).setInterpolator(new DecelerateInterpolator()).withEndAction(new ArtworkAnimationRunnable(imageView, bitmap, duration, 2)).start();
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtworkTransitions {
     /**
@@ -14,8 +14,8 @@ public final class ArtworkTransitions {
      * scale and fade the bitmap in.
      */
     public static final void startArtworkAnimation(final ImageView imageView, final Bitmap bitmap, final long duration) {
-        k_2.e(imageView, "artwork");
-        k_2.e(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(imageView, "artwork");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         z0.d_2<Bitmap> transformation = new z0.d_2<>(new V5.b_2(20));
         com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.p(imageView.getContext()).j().s0(bitmap);
         Z0.a_2 factory = new Z0.a_2();
@@ -25,7 +25,7 @@ public final class ArtworkTransitions {
             @Override
             public void a(Object obj, T0.d_2 transition) {
                 Drawable drawable = (Drawable) obj;
-                k_2.e(drawable, "resource1");
+                Intrinsics.checkNotNullParameter(drawable, "resource1");
                 imageView.animate().alphaBy(1.0f).alpha(0.0f).scaleY(1.2f).scaleX(1.2f).setDuration(duration).setInterpolator(new AccelerateInterpolator()).withEndAction(new ArtworkAnimationRunnable(imageView, bitmap, duration, 3)).start();
             }
 

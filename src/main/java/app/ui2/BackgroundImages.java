@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import keys.BackgroundKey;
 
@@ -51,10 +51,10 @@ public final class BackgroundImages {
             return false;
         }
         BackgroundImages backgroundImages = (BackgroundImages) obj;
-        if (!k_2.a(this.resource, backgroundImages.resource)) {
+        if (!Intrinsics.areEqual(this.resource, backgroundImages.resource)) {
             return false;
         }
-        return k_2.a(this.url, backgroundImages.url);
+        return Intrinsics.areEqual(this.url, backgroundImages.url);
     }
 
     @Override

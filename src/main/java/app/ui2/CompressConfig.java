@@ -8,7 +8,11 @@ import T5.g_2;
 
 import android.graphics.Bitmap;
 
-final class CompressConfig extends i6.l_2 implements h6.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class CompressConfig extends Lambda implements Function1 {
    /**
     * Shared instance; each call adds the same fixed settings to its argument.
     */
@@ -19,7 +23,7 @@ final class CompressConfig extends i6.l_2 implements h6.l_2 {
    }
 
    @Override
-   public Object b(Object o1) {
+   public Object invoke(Object o1) {
       a_2 compression = (a_2)o1;
       compression.a(new f_2(1280, 720));
       int quality = 80;
@@ -31,6 +35,6 @@ final class CompressConfig extends i6.l_2 implements h6.l_2 {
       int sizeStep = 10;
       int sizeIterations = 10;
       compression.a(new g_2(maxBytes, sizeStep, sizeIterations, 0, 8));
-      return X5.o_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -27,7 +27,8 @@ import w1.A_2;
 
 import x1.e_2;
 
-import app.collections.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type that serves many unrelated callbacks. kind picks the branch, and run() casts
@@ -45,8 +46,8 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 ImageView artwork = (ImageView) this.first;
                 Bitmap resource = (Bitmap) this.second;
-                k_2.e(artwork, "$artwork");
-                k_2.e(resource, "$resource");
+                Intrinsics.checkNotNullParameter(artwork, "$artwork");
+                Intrinsics.checkNotNullParameter(resource, "$resource");
                 artwork.setImageBitmap(resource);
                 return;
             }
@@ -67,14 +68,14 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 ArrayList callbacks = (ArrayList) this.first;
                 K_2 requests = (K_2) this.second;
-                k_2.e(callbacks, "$callbacks");
-                k_2.e(requests, "$requests");
+                Intrinsics.checkNotNullParameter(callbacks, "$callbacks");
+                Intrinsics.checkNotNullParameter(requests, "$requests");
                 for (Pair pair : (ArrayList<Pair>) callbacks) {
                     H_2.b_2 callback = (H_2.b_2) pair.first;
                     Object response = pair.second;
                     // Each pair's second element must be a non-null L_2, because it is cast and
                     // passed to the callback.
-                    k_2.d(response, "pair.second");
+                    Intrinsics.checkNotNullExpressionValue(response, "pair.second");
                     callback.b((L_2) response);
                 }
                 for (K_2.a_2 batchCallback : requests.k()) {
@@ -95,8 +96,8 @@ public final class DispatchRunnable implements Runnable {
                 A_2 appEvents = (A_2) this.second;
                 if (!P1.a_2.c(w1.i_2.class)) {
                     try {
-                        k_2.e(accessTokenAppId, "$accessTokenAppId");
-                        k_2.e(appEvents, "$appEvents");
+                        Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
+                        Intrinsics.checkNotNullParameter(appEvents, "$appEvents");
                         w1.j_2.a(accessTokenAppId, appEvents);
                     } catch (Throwable e) {
                         P1.a_2.b(e, w1.i_2.class);
@@ -107,8 +108,8 @@ public final class DispatchRunnable implements Runnable {
             case 9: {
                 Context context = (Context) this.first;
                 w1.n_2 logger = (w1.n_2) this.second;
-                k_2.e(context, "$context");
-                k_2.e(logger, "$logger");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(logger, "$logger");
                 // Records which SDK kits are on the classpath and logs when that set changes.
                 Bundle bundle = new Bundle();
                 String[] classNames = {"com.facebook.core.Core", "com.facebook.login.Login", "com.facebook.share.Share",
@@ -154,10 +155,10 @@ public final class DispatchRunnable implements Runnable {
                 Bundle parameters = (Bundle) this.second;
                 if (!P1.a_2.c(z1.a_2.class)) {
                     try {
-                        k_2.e(eventName, "$eventName");
-                        k_2.e(parameters, "$parameters");
+                        Intrinsics.checkNotNullParameter(eventName, "$eventName");
+                        Intrinsics.checkNotNullParameter(parameters, "$parameters");
                         Context context = E_2.d();
-                        k_2.e(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         new w1.k_2(context, null, null, null).c(eventName, parameters);
                     } catch (Throwable e) {
                         P1.a_2.b(e, z1.a_2.class);
@@ -179,9 +180,9 @@ public final class DispatchRunnable implements Runnable {
                 w1.d_2 event = (w1.d_2) this.second;
                 if (!P1.a_2.c(G1.b_2.class)) {
                     try {
-                        k_2.e(applicationId, "$applicationId");
-                        k_2.e(event, "$event");
-                        G1.d_2.c(applicationId, Y5.h_2.o(event));
+                        Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+                        Intrinsics.checkNotNullParameter(event, "$event");
+                        G1.d_2.c(applicationId, CollectionsKt.listOf(event));
                     } catch (Throwable e) {
                         P1.a_2.b(e, G1.b_2.class);
                     }

@@ -16,7 +16,7 @@ object FileUtils {
                 compressedImage = Compressor.compress(
                     this@encodeFile,
                     compressedImage
-                ) { CompressConfig.INSTANCE.b(this) }
+                ) { CompressConfig.INSTANCE.invoke(this) }
             }
             // NO_WRAP gives a single line. The DEFAULT branch below inserts line breaks, so the
             // two outputs differ in format.

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
-import X5.j_2;
+import kotlin.Pair;
 
 public final class ScreenUtils {
     /**
@@ -16,21 +16,21 @@ public final class ScreenUtils {
     public static final double getScreenDiagonalInches(WindowManager manager, Resources resources) {
         int width = 0;
         int height = 0;
-        j_2 integerPair;
+        Pair integerPair;
         if (Build.VERSION.SDK_INT >= 30) {
-            integerPair = new j_2<>(manager.getMaximumWindowMetrics().getBounds().width() , manager.getMaximumWindowMetrics().getBounds().height());
+            integerPair = new Pair<>(manager.getMaximumWindowMetrics().getBounds().width() , manager.getMaximumWindowMetrics().getBounds().height());
         } else {
             Point screenSize = new Point();
 
             Display display = manager.getDefaultDisplay();
             display.getRealSize(screenSize);
 
-            integerPair = new j_2<>(screenSize.x, screenSize.y);
+            integerPair = new Pair<>(screenSize.x, screenSize.y);
         }
 
 
-        width = (Integer) integerPair.a();
-        height = (Integer) integerPair.b();
+        width = (Integer) integerPair.getFirst();
+        height = (Integer) integerPair.getSecond();
 
         // Dividing int by float dpi gives float division, so fractional inches are kept.
         return Math.hypot(width / resources.getDisplayMetrics().xdpi, height / resources.getDisplayMetrics().ydpi);

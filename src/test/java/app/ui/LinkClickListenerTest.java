@@ -89,7 +89,7 @@ public class LinkClickListenerTest {
         assertEquals("made", new LinkClickListener((holders.ValueHolder) () -> "made").getValue());
         Object[] received = new Object[1];
         androidx.activity.result.a_2 result = new androidx.activity.result.a_2();
-        new LinkClickListener((functions.UnaryCallback) value -> received[0] = value).a(result);
+        new LinkClickListener((kotlin.jvm.functions.Function1<Object, Object>) value -> received[0] = value).a(result);
         assertSame(result, received[0]);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gartaza.radio2.features.programation.ProgramDetail;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that closes the ProgramDetail screen. Every action value, including 0, leads to
@@ -18,11 +18,11 @@ public final class BackButtonClickListener implements View.OnClickListener {
   public void onClick(View v) {
     switch (action) {
       case 0:
-        NullChecks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
         break;
       default:
-        NullChecks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
         break;
     }

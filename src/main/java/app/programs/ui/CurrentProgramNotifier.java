@@ -5,16 +5,16 @@ import android.content.SharedPreferences;
 
 import collections.CollectionUtils;
 
-import core.VoidValue;
+import kotlin.Unit;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedule.Program;
 import schedule.ProgramDay;
 
 import storage.ProgramStorage;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,7 +33,7 @@ public final class CurrentProgramNotifier {
     Context context = this.context;
 
     SharedPreferences pref = context.getSharedPreferences("preferences_gartaza", 0);
-    NullChecks.checkExpression(pref, "pref");
+    Intrinsics.checkNotNullExpressionValue(pref, "pref");
     ProgramStorage loader = new ProgramStorage(pref);
 
     List<ProgramDay> days = loader.load();
@@ -88,19 +88,19 @@ public final class CurrentProgramNotifier {
             return;
           }
 
-          programResults.add(VoidValue.INSTANCE);
+          programResults.add(Unit.INSTANCE);
         }
 
         this.listener.onCurrentProgramChanged(null, null);
       }
-      results.add(VoidValue.INSTANCE);
+      results.add(Unit.INSTANCE);
     }
   }
 
   public CurrentProgramNotifier(Context context, ProgramListener listener) {
-    NullChecks.checkParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
-    NullChecks.checkParameter(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
 
     this.context = context;
     this.listener = listener;
@@ -113,14 +113,14 @@ public final class CurrentProgramNotifier {
    */
   private Date parseTime(String time) {
     Calendar cal = Calendar.getInstance();
-    List<String> startTime = StringUtils.split(time, new String[]{":"}, false, 0, 6, null);
+    List<String> startTime = StringsKt.split(time, new String[]{":"}, false, 0);
 
     cal.set(11, Integer.parseInt(startTime.get(0)));
     cal.set(12, Integer.parseInt(startTime.get(1)));
     cal.set(13, 0);
     cal.set(14, 0);
     Date result = cal.getTime();
-    NullChecks.checkExpression(result, "cal.time");
+    Intrinsics.checkNotNullExpressionValue(result, "cal.time");
     return result;
   }
 }

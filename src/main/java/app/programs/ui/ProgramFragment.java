@@ -23,7 +23,7 @@ import json.JsonObj;
 
 import app.menu.MenuViewBinder;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedule.Program;
 import schedule.ProgramDay;
@@ -43,29 +43,29 @@ public final class ProgramFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    NullChecks.checkParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
 
     View view = inflater.inflate(2131558485, container, false);
 
-    NullChecks.checkExpression(view, "view");
+    Intrinsics.checkNotNullExpressionValue(view, "view");
     MenuViewBinder.bind(this, view);
     
     Context context = getContext();
 
-    NullChecks.checkNotNull(context);
-    NullChecks.checkExpression(context, "context!!");
+    Intrinsics.checkNotNull(context);
+    Intrinsics.checkNotNullExpressionValue(context, "context!!");
     util = new AppSettings(context, null);
 
     context = getContext();
     // This preferences file name must match the one CurrentProgramNotifier reads, so both see the
     // same stored schedule.
     SharedPreferences preferences = (context == null) ? null : context.getSharedPreferences("preferences_gartaza", 0);
-    NullChecks.checkNotNull(preferences);
+    Intrinsics.checkNotNull(preferences);
     programming = new ProgramStorage(preferences).load();
 
     AppSettings appSettings = util;
     if (appSettings == null) {
-      NullChecks.throwUninitialized("util");
+      Intrinsics.throwUninitializedPropertyAccessException("util");
       throw null;
     } 
 
@@ -73,38 +73,38 @@ public final class ProgramFragment
 
     context = getContext();
 
-    NullChecks.checkNotNull(context);
-    NullChecks.checkExpression(context, "context!!");
+    Intrinsics.checkNotNull(context);
+    Intrinsics.checkNotNullExpressionValue(context, "context!!");
 
     List<ProgramDay> list = programming;
     if (list == null) {
-      NullChecks.throwUninitialized("programming");
+      Intrinsics.throwUninitializedPropertyAccessException("programming");
       throw null;
     } 
 
     ExpandableListView listView = (ExpandableListView)view.findViewById(R.id.listView);
-    NullChecks.checkExpression(listView, "view.listView");
+    Intrinsics.checkNotNullExpressionValue(listView, "view.listView");
     // The adapter is built from the same list that openProgramDetail indexes, so group and child
     // positions refer to the same entries.
     adapter = new ProgramAdapter(context, list, appMode, listView);
     ProgramAdapter programAdapter = adapter;
     if (programAdapter == null) {
-      NullChecks.throwUninitialized("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     ((ExpandableListView)view.findViewById(R.id.listView)).setAdapter(programAdapter);
 
     context = getContext();
 
-    NullChecks.checkNotNull(context);
-    NullChecks.checkExpression(context, "context!!");
+    Intrinsics.checkNotNull(context);
+    Intrinsics.checkNotNullExpressionValue(context, "context!!");
     (new CurrentProgramNotifier(context, this)).checkCurrentProgram();
     ((ExpandableListView)view.findViewById(R.id.listView))
         .setOnChildClickListener(new ChildClickListener(this));
 
     FragmentActivity fragmentActivity = requireActivity();
-    NullChecks.checkExpression(fragmentActivity, "requireActivity()");
-    NullChecks.checkParameter(fragmentActivity, "fragmentActivity");
+    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
+    Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
     // Lock the screen to portrait while the schedule is shown
     fragmentActivity.setRequestedOrientation(1);
 
@@ -115,8 +115,8 @@ public final class ProgramFragment
   public void V() {
     FragmentActivity fragmentActivity = requireActivity();
 
-    NullChecks.checkExpression(fragmentActivity, "requireActivity()");
-    NullChecks.checkParameter(fragmentActivity, "activity");
+    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
+    Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
     fragmentActivity.setRequestedOrientation(-1);
     super.V();
   }
@@ -125,7 +125,7 @@ public final class ProgramFragment
   public void onCurrentProgramChanged(ProgramDay day, Program program) {
     ProgramAdapter programAdapter = adapter;
     if (programAdapter == null) {
-      NullChecks.throwUninitialized("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     programAdapter.setCurrentProgram(day, program);
@@ -136,12 +136,12 @@ public final class ProgramFragment
    * throws from List.get.
    */
   public static boolean openProgramDetail(ProgramFragment this$0, ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-    NullChecks.checkParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     List<ProgramDay> list = this$0.programming;
 
     if (list == null) {
-      NullChecks.throwUninitialized("programming");
+      Intrinsics.throwUninitializedPropertyAccessException("programming");
 
       throw null;
     }

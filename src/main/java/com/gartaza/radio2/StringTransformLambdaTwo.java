@@ -3,10 +3,10 @@ package com.gartaza.radio2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
- * Stateless function shared through INSTANCE. It passes a non-null string to p6.f_2.t and returns
- * the result.
+ * Stateless function shared through INSTANCE. It trims a non-null string and returns the result.
  */
 final class StringTransformLambdaTwo extends Lambda implements Function1
 {
@@ -23,8 +23,8 @@ final class StringTransformLambdaTwo extends Lambda implements Function1
     @Override
     public Object invoke(final Object t) {
         final String s = (String) t;
-        // A null argument throws before t is called.
+        // A null argument throws before it is trimmed.
         Intrinsics.checkNotNullParameter(s, "it");
-        return p6.f_2.t(s);
+        return StringsKt.trim((CharSequence) s).toString();
     }
 }

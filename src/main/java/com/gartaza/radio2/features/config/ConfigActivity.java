@@ -1,8 +1,5 @@
 package com.gartaza.radio2.features.config;
 
-import X5.f_2;
-import X5.g_2;
-
 import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -31,7 +28,11 @@ import app.ui2.AppSettings;
 import app.alarm.AlarmScheduler;
 import app.ads.ActionClickListener;
 
-import app.collections.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,11 +52,11 @@ public final class ConfigActivity extends g.d_2 {
      * The scheduler is built from the application context, so it does not keep a reference to this
      * activity.
      */
-    private final f_2 alarmController = g_2.a(new h6.a_2() {
+    private final Lazy alarmController = LazyKt.lazy(new Function0() {
         @Override
-        public Object d() {
+        public Object invoke() {
             Context applicationContext = getApplicationContext();
-            k_2.d(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             return new AlarmScheduler(applicationContext);
         }
     });
@@ -71,7 +72,7 @@ public final class ConfigActivity extends g.d_2 {
     private final void updateAlarmRowState() {
         AppSettings appSettings = this.util;
         if (appSettings == null) {
-            k_2.l("util");
+            Intrinsics.throwUninitializedPropertyAccessException("util");
             throw null;
         } else if (!appSettings.isAlarmEnabled()) {
             ((LinearLayout) findViewById(R.id.clockRow)).setEnabled(false);
@@ -88,16 +89,16 @@ public final class ConfigActivity extends g.d_2 {
      * is cancelled before the new time is stored and scheduled.
      */
     public static final void onAlarmTimeSet(ConfigActivity configActivity, TimePicker timePicker, int hour, int minute) {
-        k_2.e(configActivity, "this$0");
+        Intrinsics.checkNotNullParameter(configActivity, "this$0");
         Context applicationContext = configActivity.getApplicationContext();
-        k_2.d(applicationContext, "applicationContext");
-        k_2.e(applicationContext, "context");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "context");
         if (PendingIntent.getBroadcast(applicationContext, 280192, new Intent(applicationContext, AlarmBroadcastReceiver.class), 67108864 | PendingIntent.FLAG_NO_CREATE) != null) {
             configActivity.getAlarmController().cancel();
         }
         // Hour and minute are zero-padded to two digits
-        String time = String.format("%s:%s", Arrays.copyOf(new Object[]{hour < 10 ? k_2.j("0", Integer.valueOf(hour)) : String.valueOf(hour), minute < 10 ? k_2.j("0", Integer.valueOf(minute)) : String.valueOf(minute)}, 2));
-        k_2.d(time, "format(format, *args)");
+        String time = String.format("%s:%s", Arrays.copyOf(new Object[]{hour < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(hour)) : String.valueOf(hour), minute < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(minute)) : String.valueOf(minute)}, 2));
+        Intrinsics.checkNotNullExpressionValue(time, "format(format, *args)");
         AppSettings appSettings = configActivity.util;
         if (appSettings != null) {
             appSettings.setAlarmTime(time);
@@ -105,7 +106,7 @@ public final class ConfigActivity extends g.d_2 {
             configActivity.getAlarmController().schedule();
             return;
         }
-        k_2.l("util");
+        Intrinsics.throwUninitializedPropertyAccessException("util");
         throw null;
     }
 
@@ -127,13 +128,13 @@ public final class ConfigActivity extends g.d_2 {
         this.setTitle((CharSequence)"");
         settings = this.util;
         if (settings == null) {
-            k_2.l("util");
+            Intrinsics.throwUninitializedPropertyAccessException("util");
             throw null;
         } else {
             N6.a_2 videos = settings.getVideos();
             settings = this.util;
             if (settings == null) {
-                k_2.l("util");
+                Intrinsics.throwUninitializedPropertyAccessException("util");
                 throw null;
             } else {
                 int selected = settings.getVideoIndex();
@@ -164,7 +165,7 @@ public final class ConfigActivity extends g.d_2 {
                         // Every entry must have a "name" value, and the spinner positions match
                         // the entry order.
                         String name = videos.d(index).a("name").toString();
-                        k_2.d(name, "videos.getJSONObject(i).getString(\"name\")");
+                        Intrinsics.checkNotNullExpressionValue(name, "videos.getJSONObject(i).getString(\"name\")");
                         names.add(name);
                         if (next >= total) {
                             break;
@@ -183,7 +184,7 @@ public final class ConfigActivity extends g.d_2 {
                     public void onItemSelected(AdapterView parent, View view, int position, long id) {
                         AppSettings appSettings = ConfigActivity.this.util;
                         if (appSettings == null) {
-                            k_2.l("util");
+                            Intrinsics.throwUninitializedPropertyAccessException("util");
                             throw null;
                         } else {
                             appSettings.setVideoIndex(position);
@@ -196,12 +197,12 @@ public final class ConfigActivity extends g.d_2 {
                 });
                 settings = this.util;
                 if (settings == null) {
-                    k_2.l("util");
+                    Intrinsics.throwUninitializedPropertyAccessException("util");
                     throw null;
                 } else {
                     String pref = settings.getAlarmTime();
                     // A stored alarm time must exist, and updateTimeText expects it in "H:M" form.
-                    k_2.c(pref);
+                    Intrinsics.checkNotNull(pref);
                     this.updateTimeText(pref);
                     Calendar cal = Calendar.getInstance();
                     int timeHour = cal.get(11);
@@ -219,7 +220,7 @@ public final class ConfigActivity extends g.d_2 {
                     Switch alarmSwitch = (Switch)this.findViewById(R.id.switch1);
                     settings = this.util;
                     if (settings == null) {
-                        k_2.l("util");
+                        Intrinsics.throwUninitializedPropertyAccessException("util");
                         throw null;
                     } else {
                         alarmSwitch.setChecked(settings.isAlarmEnabled());
@@ -241,14 +242,14 @@ public final class ConfigActivity extends g.d_2 {
      * for onActivityResult. Turning it off cancels the alarm.
      */
     public static final void onOverlayToggled(ConfigActivity this_, CompoundButton buttonView, boolean isChecked) {
-        k_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         boolean granted;
         Intent intent;
         if (isChecked) {
             granted = Settings.canDrawOverlays((Context)this_);
             intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             if (!granted) {
-                String str = k_2.j("package:", this_.getPackageName());
+                String str = Intrinsics.stringPlus("package:", this_.getPackageName());
                 // Request code 5469 must match the check in onActivityResult.
                 this_.startActivityForResult(intent.setData(Uri.parse(str)), 5469);
                 granted = false;
@@ -287,14 +288,14 @@ public final class ConfigActivity extends g.d_2 {
 
     @Override
     protected void onDestroy() {
-        k_2.e(this, "activity");
+        Intrinsics.checkNotNullParameter(this, "activity");
         this.setRequestedOrientation(-1);
         super.onDestroy();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        k_2.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         boolean handled;
         if (menuItem.getItemId() == 16908332) {
             // The caller gets "result" 23662 in the result intent when the screen is closed from
@@ -318,7 +319,7 @@ public final class ConfigActivity extends g.d_2 {
     private final void updateTimeText(String cHourMinute) {
         TextView view = (TextView) findViewById(R.id.timeCurrentTextView);
         SimpleDateFormat format = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
-        List parts = p6.f_2.H(cHourMinute, new String[]{":"}, false, 0, 6, null);
+        List parts = StringsKt.split(cHourMinute, new String[]{":"}, false, 0);
         Calendar calendar = Calendar.getInstance();
         calendar.set(11, Integer.parseInt((String) parts.get(0)));
         calendar.set(12, Integer.parseInt((String) parts.get(1)));

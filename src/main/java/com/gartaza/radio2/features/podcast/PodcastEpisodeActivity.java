@@ -23,7 +23,7 @@ import episodes.EpisodeAdapter;
 import episodes.EpisodeClickListener;
 import app.ads.ActionClickListener;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the episodes of the podcast group passed in the "podcastGroup" extra. The screen uses the
@@ -41,7 +41,7 @@ public final class PodcastEpisodeActivity extends g.d_2 {
         this.getWindow().getDecorView().setSystemUiVisibility(4098);
         this.util = new AppSettings((Context)this, null);
         SharedPreferences preferences = this.getSharedPreferences("preferences_gartaza", 0);
-        k_2.d(preferences, "getSharedPreferences(\"preferences_gartaza\", 0)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(\"preferences_gartaza\", 0)");
         Bundle received = this.getIntent().getExtras();
         String data;
         if (received == null) {
@@ -71,7 +71,7 @@ public final class PodcastEpisodeActivity extends g.d_2 {
                 Integer placeholder = result.getResource();
                 // When a URL is present, the bundled resource must exist as well, because it
                 // serves as the loading placeholder.
-                k_2.c(placeholder);
+                Intrinsics.checkNotNull(placeholder);
                 ((RequestBuilder)request.W(placeholder.intValue())).into(new PodcastBackgroundTarget(this));
             } catch (IllegalArgumentException ignored) {
             }
@@ -80,7 +80,7 @@ public final class PodcastEpisodeActivity extends g.d_2 {
         RequestManager manager = Glide.with(this);
         AppSettings settings = this.util;
         if (settings == null) {
-            k_2.l("util");
+            Intrinsics.throwUninitializedPropertyAccessException("util");
             throw null;
         } else {
             Object logo = settings.getLogo();
@@ -99,7 +99,7 @@ public final class PodcastEpisodeActivity extends g.d_2 {
 
     @Override
     protected void onDestroy() {
-        k_2.e(this, "activity");
+        Intrinsics.checkNotNullParameter(this, "activity");
         this.setRequestedOrientation(-1);
         super.onDestroy();
     }

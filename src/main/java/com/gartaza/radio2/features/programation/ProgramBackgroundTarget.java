@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gartaza.radio2.R;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a background image loaded by Glide onto the program detail layout.
@@ -20,7 +20,7 @@ public final class ProgramBackgroundTarget extends c_2 {
 
    @Override
    public void a(Object resource, d_2 transition) {
-      k_2.e(resource, "resource");
+      Intrinsics.checkNotNullParameter(resource, "resource");
       ((ConstraintLayout)this.detail.findViewById(R.id.programMainLayout)).setBackground((Drawable)resource);
    }
 

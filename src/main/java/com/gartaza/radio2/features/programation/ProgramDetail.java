@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import app.ui2.BackgroundImages;
 import app.ui2.AppSettings;
 
-import app.collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.PairClickListener;
 import app.programs.ui.BackButtonClickListener;
@@ -45,14 +45,14 @@ public final class ProgramDetail extends g.d_2 {
       Program program = new Program();
       String programJson = this.getIntent().getStringExtra("program");
       // The "program" extra is required; opening this screen without it fails here.
-      k_2.c(programJson);
+      Intrinsics.checkNotNull(programJson);
       program.load(new N6.c_2(programJson));
       ImageView image = (ImageView)this.findViewById(R.id.imageView4);
-      k_2.d(image, "image");
+      Intrinsics.checkNotNullExpressionValue(image, "image");
       String url = program.getImage();
-      k_2.e(image, "<this>");
-      k_2.e(url, "url");
-      k_2.d(((RequestBuilder)Glide.with(image).j().load(url).h0(new i_2(), new w_2(25))).into(image), "with(this)\n            .\u2026)\n            .into(this)");
+      Intrinsics.checkNotNullParameter(image, "<this>");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullExpressionValue(((RequestBuilder)Glide.with(image).j().load(url).h0(new i_2(), new w_2(25))).into(image), "with(this)\n            .\u2026)\n            .into(this)");
       ((TextView)this.findViewById(R.id.ProgramName)).setText((CharSequence)program.getName());
       ((TextView)this.findViewById(R.id.ProgramCM)).setText((CharSequence)program.getHosts());
       ((TextView)this.findViewById(R.id.ProgramTime)).setText((CharSequence)("DESDE " + program.getStartTime() + " A " + program.getEndTime()));
@@ -75,7 +75,7 @@ public final class ProgramDetail extends g.d_2 {
       ((ImageView)this.findViewById(R.id.buscarPodcast)).setOnClickListener(new PairClickListener(this, program));
       AppSettings settings = this.util;
       if (settings == null) {
-         k_2.l("util");
+         Intrinsics.throwUninitializedPropertyAccessException("util");
          throw null;
       } else {
          int color = settings.getPrimaryColor();
@@ -98,7 +98,7 @@ public final class ProgramDetail extends g.d_2 {
 
    @Override
    protected void onDestroy() {
-      k_2.e(this, "activity");
+      Intrinsics.checkNotNullParameter(this, "activity");
       this.setRequestedOrientation(-1);
       super.onDestroy();
    }
