@@ -5,14 +5,14 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 
-import gmsapi.ApiException;
-import identity.BeginSignInRequest;
-import identity.BeginSignInResult;
-import identity.SignInClient;
-import identity.SignInClientConfig;
-import identity.SignInCredential;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
+import com.google.android.gms.auth.api.identity.SignInClient;
+import com.google.android.gms.auth.api.identity.SignInClientConfig;
+import com.google.android.gms.auth.api.identity.SignInCredential;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public class IdentitySignInClient implements SignInClient {
     /** Action of the sign-in screen's intent; its result intent carries the token as "id_token". */
@@ -23,6 +23,7 @@ public class IdentitySignInClient implements SignInClient {
         this.activity = activity;
     }
 
+    @Override
     /** Succeeds with the sign-in screen's PendingIntent when Google ID tokens were requested. */
     public Task beginSignIn(BeginSignInRequest request) {
         BeginSignInRequest.GoogleIdTokenRequestOptions options = request.googleIdTokenRequestOptions;
@@ -36,6 +37,7 @@ public class IdentitySignInClient implements SignInClient {
         return new Task(new BeginSignInResult(pendingIntent), null);
     }
 
+    @Override
     /** A null intent (the screen returned nothing) fails; otherwise the "id_token" extra, maybe null. */
     public SignInCredential getSignInCredentialFromIntent(Intent data) throws ApiException {
         if (data == null) {

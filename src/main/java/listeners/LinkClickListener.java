@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.gartaza.radio2.features.auth.Login;
 
-import identity.BeginSignInResult;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Login's task listeners. Kind 1: one-tap began, so its sign-in screen is launched. Kind 0:

@@ -2,7 +2,7 @@ package listeners;
 
 import android.util.Log;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /** Logs a failed task (Login's one-tap begin). */
 public final class LogOnFailureListener implements Task.OnFailureListener {

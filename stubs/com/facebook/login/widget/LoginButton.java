@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import facebook.CallbackManager;
-import facebook.FacebookCallback;
-import facebookinternal.CallbackManagerImpl;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.internal.CallbackManagerImpl;
 
 public class LoginButton extends Button {
     /** Action of the login screen's intent; it carries the permissions as "permissions". */
@@ -23,8 +23,7 @@ public class LoginButton extends Button {
                 CallbackManagerImpl.LOGIN_REQUEST_CODE));
     }
 
-    /** setPermissions */
-    public void H(String... permissions) {
+    public void setPermissions(String... permissions) {
         this.permissions = permissions;
     }
 

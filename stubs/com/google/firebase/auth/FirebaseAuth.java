@@ -1,7 +1,7 @@
 /* Stand-in: Firebase's FirebaseAuth (in memory: a user exists only after signInWithCredential) */
 package com.google.firebase.auth;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();

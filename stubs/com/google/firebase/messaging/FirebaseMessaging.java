@@ -4,19 +4,18 @@ package com.google.firebase.messaging;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
     private final List<String> topics = new ArrayList<>();
 
-    /** getInstance */
-    public static FirebaseMessaging f() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    /** subscribeToTopic: records the topic; the task is already successful. */
-    public Task p(String topic) {
+    /** Records the topic; the task is already successful. */
+    public Task subscribeToTopic(String topic) {
         topics.add(topic);
         return new Task(null, null);
     }

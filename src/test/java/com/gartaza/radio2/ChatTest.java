@@ -26,7 +26,7 @@ import chat.ChatSocket;
 
 import com.gartaza.button.AudioRecordView;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.f_2;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -100,7 +100,7 @@ public class ChatTest {
     }
 
     private void signIn() {
-        FirebaseAuth.getInstance().signInWithCredential(f_2.b("token", null));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null));
     }
 
     @Test

@@ -28,7 +28,7 @@ import com.gartaza.radio2.features.programation.ProgramDetail;
 import com.gartaza.radio2.features.webview.CustomWebViewActivity;
 import com.gartaza.radio2.features.webview.CustomWebViewVideoActivity;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.f_2;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -158,7 +158,7 @@ public class ContentScreensTest {
 
     @Test
     public void menuAccountEntrySaysSignOutAfterASignInAndSignsOut() {
-        FirebaseAuth.getInstance().signInWithCredential(f_2.b("token", null));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null));
         MainActivity main = open("{'sponsors':[]}");
         main.findViewById(R.id.buttonMenu).performClick();
 

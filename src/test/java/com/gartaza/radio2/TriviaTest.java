@@ -22,7 +22,7 @@ import backend.BackendServer;
 import com.gartaza.radio2.features.trivia.TriviaActivity;
 import com.gartaza.radio2.features.trivia.TriviaResultActivity;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.f_2;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.time.Duration;
 import java.util.List;
@@ -50,7 +50,7 @@ public class TriviaTest {
     public void startBackendAndSignIn() throws Exception {
         backend = new BackendServer(0);
         System.setProperty("radio.base_url", backend.url());
-        FirebaseAuth.getInstance().signInWithCredential(f_2.b("token", null));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null));
     }
 
     @After

@@ -1,6 +1,6 @@
 package com.gartaza.radio2.features.auth;
 
-import facebooklogin.LoginResult;
+import com.facebook.login.LoginResult;
 
 import signin.IdentitySignInClient;
 
@@ -26,26 +26,28 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.facebook.login.widget.LoginButton;
 import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import activity.BaseActivity;
 
 import defaults.DefaultResources;
 
-import facebook.AccessToken;
-import facebook.CallbackManager;
-import facebook.FacebookCallback;
-import facebook.FacebookException;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
-import facebookinternal.CallbackManagerImpl;
+import com.facebook.internal.CallbackManagerImpl;
 
-import gmsapi.ApiException;
+import com.google.android.gms.common.api.ApiException;
 
-import identity.BeginSignInRequest;
-import identity.BeginSignInResult;
-import identity.SignInClient;
-import identity.SignInClientConfig;
-import identity.SignInCredential;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
+import com.google.android.gms.auth.api.identity.SignInClient;
+import com.google.android.gms.auth.api.identity.SignInClientConfig;
+import com.google.android.gms.auth.api.identity.SignInCredential;
 
 import listeners.ButtonClickListener;
 import listeners.LinkClickListener;
@@ -55,7 +57,7 @@ import logging.AppLogger;
 
 import java.util.Objects;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import keys.SettingKeys;
 
@@ -85,9 +87,9 @@ public final class Login extends BaseActivity {
 		this$0.oneTapClient = googleSignInClient;
 		BeginSignInRequest.Builder builder = new BeginSignInRequest.Builder();
 		BeginSignInRequest.GoogleIdTokenRequestOptions.Builder googleOptionsBuilder = new BeginSignInRequest.GoogleIdTokenRequestOptions.Builder();
-		googleOptionsBuilder.d(true);
-		googleOptionsBuilder.c("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
-		googleOptionsBuilder.b(false);
+		googleOptionsBuilder.setSupported(true);
+		googleOptionsBuilder.setServerClientId("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+		googleOptionsBuilder.setFilterByAuthorizedAccounts(false);
 		builder.setGoogleIdTokenRequestOptions(googleOptionsBuilder.build());
 		BeginSignInRequest signInRequest = builder.build();
 		Intrinsics.checkNotNullExpressionValue(signInRequest, "builder()\n              \u2026\n                .build()");
@@ -96,10 +98,10 @@ public final class Login extends BaseActivity {
 			Intrinsics.throwUninitializedPropertyAccessException("oneTapClient");
 			throw null;
 		}
-		Task task = ((IdentitySignInClient) client).beginSignIn(signInRequest);
+		Task task = client.beginSignIn(signInRequest);
 		// Both listeners are bound to this activity as their lifecycle scope.
-		task.h(this$0, new LinkClickListener(this$0, 1));
-		task.e(this$0, LogOnFailureListener.INSTANCE);
+		task.addOnSuccessListener(this$0, new LinkClickListener(this$0, 1));
+		task.addOnFailureListener(this$0, LogOnFailureListener.INSTANCE);
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +128,7 @@ public final class Login extends BaseActivity {
 		// it.
 		this.callbackManager = new CallbackManagerImpl();
 
-		((LoginButton) findViewById(2131361947)).H("email", "public_profile");
+		((LoginButton) findViewById(2131361947)).setPermissions("email", "public_profile");
 
 
 		AppSettings appSettings = new AppSettings(this, null);
@@ -191,14 +193,14 @@ public final class Login extends BaseActivity {
 				}
 				SignInClient client = this.oneTapClient;
 				if (client != null) {
-					SignInCredential credential = ((IdentitySignInClient) client).getSignInCredentialFromIntent(intent);
+					SignInCredential credential = client.getSignInCredentialFromIntent(intent);
 					Intrinsics.checkNotNullExpressionValue(credential, "oneTapClient.getSignInCredentialFromIntent(data)");
-					String idToken = credential.O();
+					String idToken = credential.getGoogleIdToken();
 					// With no ID token, nothing further happens and no sign-in is attempted.
 					if (idToken != null) {
 						Log.d("Login", "Got ID token.");
 						AppLogger.Companion.log("authToken received");
-						AuthCredential firebaseCredential = com.google.firebase.auth.f_2.b(idToken, null);
+						AuthCredential firebaseCredential = GoogleAuthProvider.getCredential(idToken, null);
 						Intrinsics.checkNotNullExpressionValue(firebaseCredential, "getCredential(it, null)");
 						signInWithCredential(firebaseCredential);
 					}
@@ -233,7 +235,7 @@ public final class Login extends BaseActivity {
 			Intrinsics.throwUninitializedPropertyAccessException("mAuth");
 			throw null;
 		}
-		firebaseAuth.signInWithCredential(credential).b(this, new LinkClickListener(this, 0));
+		firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new LinkClickListener(this, 0));
 	}
 
 	protected void onDestroy() {
@@ -249,7 +251,7 @@ public final class Login extends BaseActivity {
 		Log.d("Login", Intrinsics.stringPlus("authWithFacebook:", accessToken));
 		// The Facebook token is turned into a Firebase credential, then follows the same path as
 		// Google.
-		AuthCredential credential = com.google.firebase.auth.f_2.a(accessToken.getToken());
+		AuthCredential credential = FacebookAuthProvider.getCredential(accessToken.getToken());
 		Intrinsics.checkNotNullExpressionValue(credential, "getCredential(token.token)");
 		this$0.signInWithCredential(credential);
 	}

@@ -109,8 +109,8 @@ class PushService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         Log.e("onNewToken", "Refreshed token: $token")
-        FirebaseMessaging.f()
-            .p("9")
-            .d { }
+        FirebaseMessaging.getInstance()
+            .subscribeToTopic("9")
+            .addOnCompleteListener { }
     }
 }

@@ -96,6 +96,6 @@ public class PushServiceTest {
     @Test
     public void newTokenSubscribesToTopic9() {
         service.onNewToken("token-1");
-        assertEquals(Collections.singletonList("9"), FirebaseMessaging.f().getTopics());
+        assertEquals(Collections.singletonList("9"), FirebaseMessaging.getInstance().getTopics());
     }
 }

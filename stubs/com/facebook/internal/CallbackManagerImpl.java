@@ -1,14 +1,14 @@
 /* Stand-in: Facebook SDK's CallbackManagerImpl (hands the login screen's result to the registered callback) */
-package facebookinternal;
+package com.facebook.internal;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import facebook.AccessToken;
-import facebook.CallbackManager;
-import facebook.FacebookCallback;
-import facebook.FacebookException;
-import facebooklogin.LoginResult;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 
 public class CallbackManagerImpl implements CallbackManager {
     /** Request code of the login screen that LoginButton starts. */

@@ -1,5 +1,5 @@
 /* Stand-in: Google Identity's SignInCredential */
-package identity;
+package com.google.android.gms.auth.api.identity;
 
 public class SignInCredential {
     private final String googleIdToken;
@@ -8,8 +8,7 @@ public class SignInCredential {
         this.googleIdToken = googleIdToken;
     }
 
-    /** getGoogleIdToken */
-    public String O() {
+    public String getGoogleIdToken() {
         return googleIdToken;
     }
 }

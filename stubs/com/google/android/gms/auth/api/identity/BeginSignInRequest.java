@@ -1,5 +1,5 @@
 /* Stand-in: Google Identity's BeginSignInRequest with its builders */
-package identity;
+package com.google.android.gms.auth.api.identity;
 
 public class BeginSignInRequest {
     public GoogleIdTokenRequestOptions googleIdTokenRequestOptions;
@@ -25,20 +25,17 @@ public class BeginSignInRequest {
         public static class Builder {
             private final GoogleIdTokenRequestOptions options = new GoogleIdTokenRequestOptions();
 
-            /** setSupported */
-            public Builder d(boolean supported) {
+            public Builder setSupported(boolean supported) {
                 options.supported = supported;
                 return this;
             }
 
-            /** setServerClientId */
-            public Builder c(String serverClientId) {
+            public Builder setServerClientId(String serverClientId) {
                 options.serverClientId = serverClientId;
                 return this;
             }
 
-            /** setFilterByAuthorizedAccounts */
-            public Builder b(boolean filterByAuthorizedAccounts) {
+            public Builder setFilterByAuthorizedAccounts(boolean filterByAuthorizedAccounts) {
                 options.filterByAuthorizedAccounts = filterByAuthorizedAccounts;
                 return this;
             }

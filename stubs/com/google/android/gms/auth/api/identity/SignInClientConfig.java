@@ -1,5 +1,5 @@
 /* Stand-in: Google Identity's SignInClientConfig */
-package identity;
+package com.google.android.gms.auth.api.identity;
 
 public class SignInClientConfig {
 }

@@ -1,5 +1,5 @@
 /* Stand-in: Play services' Task, already complete when handed out; listeners run at once */
-package tasks;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
@@ -25,23 +25,20 @@ public class Task {
         return exception;
     }
 
-    /** addOnSuccessListener */
-    public void h(Activity activity, OnSuccessListener listener) {
+    public void addOnSuccessListener(Activity activity, OnSuccessListener listener) {
         if (exception == null) listener.onSuccess(result);
     }
 
-    /** addOnFailureListener */
-    public void e(Activity activity, OnFailureListener listener) {
+    public void addOnFailureListener(Activity activity, OnFailureListener listener) {
         if (exception != null) listener.onFailure(exception);
     }
 
-    /** addOnCompleteListener */
-    public void b(Activity activity, OnCompleteListener listener) {
+    public void addOnCompleteListener(Activity activity, OnCompleteListener listener) {
         listener.onComplete(this);
     }
 
-    /** addOnCompleteListener without an activity scope */
-    public void d(OnCompleteListener listener) {
+    /** Without an activity scope. */
+    public void addOnCompleteListener(OnCompleteListener listener) {
         listener.onComplete(this);
     }
 }

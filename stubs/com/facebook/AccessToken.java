@@ -1,5 +1,5 @@
 /* Stand-in: Facebook SDK's AccessToken */
-package facebook;
+package com.facebook;
 
 public class AccessToken {
     private final String token;

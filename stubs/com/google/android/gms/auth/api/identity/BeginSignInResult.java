@@ -1,5 +1,5 @@
 /* Stand-in: Google Identity's BeginSignInResult */
-package identity;
+package com.google.android.gms.auth.api.identity;
 
 import android.app.PendingIntent;
 

@@ -1,5 +1,5 @@
 /* Stand-in: Facebook SDK's CallbackManager */
-package facebook;
+package com.facebook;
 
 import android.content.Intent;
 

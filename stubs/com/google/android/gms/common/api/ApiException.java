@@ -1,5 +1,5 @@
 /* Stand-in: Play services' ApiException */
-package gmsapi;
+package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {
     public ApiException(String message) {

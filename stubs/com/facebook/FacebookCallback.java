@@ -1,5 +1,5 @@
 /* Stand-in: Facebook SDK's FacebookCallback */
-package facebook;
+package com.facebook;
 
 public interface FacebookCallback {
     void onSuccess(Object result);

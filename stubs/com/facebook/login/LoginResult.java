@@ -1,7 +1,7 @@
 /* Stand-in: Facebook SDK's LoginResult */
-package facebooklogin;
+package com.facebook.login;
 
-import facebook.AccessToken;
+import com.facebook.AccessToken;
 
 public class LoginResult {
     private final AccessToken accessToken;
