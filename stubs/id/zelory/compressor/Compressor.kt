@@ -1,7 +1,7 @@
 /* Stand-in: Compressor (id.zelory.compressor): re-encodes an image into the app's cache. */
 package id.zelory.compressor
 
-import T5.a_2
+import id.zelory.compressor.constraint.Compression
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -17,9 +17,9 @@ object Compressor {
      * in the format at the quality; while that file is over the size limit it is written again at
      * a lower quality. The original file is left as it is.
      */
-    suspend fun compress(context: Context, imageFile: File, compressionPatch: a_2.() -> Unit): File =
+    suspend fun compress(context: Context, imageFile: File, compressionPatch: Compression.() -> Unit): File =
         withContext(Dispatchers.IO) {
-            val settings = a_2().apply(compressionPatch)
+            val settings = Compression().apply(compressionPatch)
             val decoded = imageFile.inputStream().use { BitmapFactory.decodeStream(it) }
                 ?: throw IOException("Cannot decode $imageFile")
             val scale = minOf(1f, settings.width.toFloat() / decoded.width, settings.height.toFloat() / decoded.height)

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import T5.a_2;
-import T5.d_2;
-import T5.e_2;
-import T5.f_2;
-import T5.g_2;
+import id.zelory.compressor.constraint.Compression;
+import id.zelory.compressor.constraint.FormatConstraint;
+import id.zelory.compressor.constraint.QualityConstraint;
+import id.zelory.compressor.constraint.ResolutionConstraint;
+import id.zelory.compressor.constraint.SizeConstraint;
 
 import android.graphics.Bitmap;
 
@@ -24,17 +24,17 @@ final class CompressConfig extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object o1) {
-      a_2 compression = (a_2)o1;
-      compression.a(new f_2(1280, 720));
+      Compression compression = (Compression)o1;
+      compression.constraint(new ResolutionConstraint(1280, 720));
       int quality = 80;
-      compression.a(new e_2(quality));
+      compression.constraint(new QualityConstraint(quality));
       Bitmap.CompressFormat format = Bitmap.CompressFormat.WEBP;
-      compression.a(new d_2(format));
+      compression.constraint(new FormatConstraint(format));
       // 2097152 bytes is 2 × 1024 × 1024, that is 2 MiB.
       long maxBytes = 2097152L;
       int sizeStep = 10;
       int sizeIterations = 10;
-      compression.a(new g_2(maxBytes, sizeStep, sizeIterations, 0, 8));
+      compression.constraint(new SizeConstraint(maxBytes, sizeStep, sizeIterations, 10));
       return Unit.INSTANCE;
    }
 }

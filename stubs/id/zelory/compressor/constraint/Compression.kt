@@ -1,9 +1,9 @@
-/* Stand-in: Compressor's Compression (a = add a constraint; the constraints set what compress does). */
-package T5
+/* Stand-in: Compressor's Compression (the constraints set what compress does). */
+package id.zelory.compressor.constraint
 
 import android.graphics.Bitmap
 
-class a_2 {
+class Compression {
     internal var width = Int.MAX_VALUE
     internal var height = Int.MAX_VALUE
     internal var quality = 100
@@ -13,9 +13,9 @@ class a_2 {
     internal var maxIteration = 0
     internal var minQuality = 0
 
-    fun a(constraint: Constraint) = constraint.applyTo(this)
+    fun constraint(constraint: Constraint) = constraint.applyTo(this)
 
     abstract class Constraint {
-        internal abstract fun applyTo(compression: a_2)
+        internal abstract fun applyTo(compression: Compression)
     }
 }
