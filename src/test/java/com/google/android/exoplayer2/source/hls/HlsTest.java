@@ -17,10 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import o3.O_2;
-import o3.o_2;
-import p3.D_2;
-import u2.T_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac4Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 @RunWith(RobolectricTestRunner.class)
 public class HlsTest {
@@ -32,17 +41,17 @@ public class HlsTest {
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
         ByteArrayInputStream encrypted = new ByteArrayInputStream(cipher.doFinal(plain));
         int[] openedClosed = new int[2];
-        a_2 source = new a_2(new o3.l_2() {
-            public void h(O_2 listener) {}
-            public long m(o_2 spec) { openedClosed[0]++; return -1; }
+        Aes128DataSource source = new Aes128DataSource(new DataSource() {
+            public void addTransferListener(TransferListener listener) {}
+            public long open(DataSpec spec) { openedClosed[0]++; return -1; }
             public int read(byte[] buffer, int offset, int max) { return encrypted.read(buffer, offset, max); }
             public void close() { openedClosed[1]++; }
-            public Map<String, List<String>> e() { return null; }
-            public Uri j() { return null; }
+            public Map<String, List<String>> getResponseHeaders() { return null; }
+            public Uri getUri() { return null; }
         }, key, iv);
 
         source.close(); // not open yet: upstream is left alone
-        assertEquals(-1L, source.m(new o_2()));
+        assertEquals(-1L, source.open(new DataSpec()));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[7];
         for (int n; (n = source.read(buffer, 0, 7)) != -1; ) {
@@ -55,24 +64,25 @@ public class HlsTest {
     }
 
     @Test
-    public void recreatesSupportedExtractorsWithTheSameAdjusterAndFactoryOnly() {
-        T_2 adjuster = new T_2();
-        adjuster.s = "de";
-        D_2 factory = new D_2();
-        b_2 webvtt = (b_2) ((b_2) new b_2(new k_2("en", null), adjuster, factory).b()).b();
-        assertEquals("de", ((k_2) webvtt.a).language);
-        assertSame(factory, ((k_2) webvtt.a).d);
-        for (A2.i_2 extractor : new A2.i_2[] {new J2.h_2(0), new J2.b_2(), new J2.e_2(), new G2.f_2(0, 0)}) {
-            A2.i_2 fresh = ((b_2) new b_2(extractor, adjuster, factory).b()).a;
+    public void recreatesSupportedExtractorsWithTheSameFormatAndAdjusterOnly() {
+        Format format = new Format();
+        format.language = "de";
+        TimestampAdjuster adjuster = new TimestampAdjuster();
+        BundledHlsMediaChunkExtractor webvtt = (BundledHlsMediaChunkExtractor) ((BundledHlsMediaChunkExtractor)
+                new BundledHlsMediaChunkExtractor(new WebvttExtractor("en", null), format, adjuster).recreate()).recreate();
+        assertEquals("de", ((WebvttExtractor) webvtt.extractor).language);
+        assertSame(adjuster, ((WebvttExtractor) webvtt.extractor).timestampAdjuster);
+        for (Extractor extractor : new Extractor[] {new AdtsExtractor(0), new Ac3Extractor(), new Ac4Extractor(), new Mp3Extractor(0, 0)}) {
+            Extractor fresh = ((BundledHlsMediaChunkExtractor) new BundledHlsMediaChunkExtractor(extractor, format, adjuster).recreate()).extractor;
             assertTrue(fresh != extractor && fresh.getClass() == extractor.getClass());
         }
 
-        class Mkv implements A2.i_2 {
-            public int g(A2.j_2 input, A2.w_2 position) { return 0; }
+        class Mkv implements Extractor {
+            public int read(ExtractorInput input, PositionHolder position) { return 0; }
         }
         assertEquals("Unexpected extractor type for recreation: Mkv", assertThrows(IllegalStateException.class,
-                () -> new b_2(new Mkv(), adjuster, factory).b()).getMessage());
-        assertThrows(IllegalStateException.class, () -> new b_2(new J2.H_2(), adjuster, factory).b());
+                () -> new BundledHlsMediaChunkExtractor(new Mkv(), format, adjuster).recreate()).getMessage());
+        assertThrows(IllegalStateException.class, () -> new BundledHlsMediaChunkExtractor(new TsExtractor(), format, adjuster).recreate());
     }
 
     @Test

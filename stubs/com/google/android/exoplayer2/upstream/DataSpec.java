@@ -1,5 +1,5 @@
 /* Stand-in: ExoPlayer's DataSpec (what to open; no member is read by the callers). */
-package o3;
+package com.google.android.exoplayer2.upstream;
 
-public class o_2 {
+public class DataSpec {
 }

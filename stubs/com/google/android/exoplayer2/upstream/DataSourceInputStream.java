@@ -1,24 +1,23 @@
-/* Stand-in: ExoPlayer's DataSourceInputStream (a = open); reads through the upstream source. */
-package o3;
+/* Stand-in: ExoPlayer's DataSourceInputStream; reads through the upstream source. */
+package com.google.android.exoplayer2.upstream;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 
-public class n_2 extends InputStream {
-    private final l_2 source;
-    private final o_2 dataSpec;
+public class DataSourceInputStream extends InputStream {
+    private final DataSource dataSource;
+    private final DataSpec dataSpec;
     private boolean opened;
 
-    public n_2(l_2 source, o_2 dataSpec) {
-        this.source = source;
+    public DataSourceInputStream(DataSource dataSource, DataSpec dataSpec) {
+        this.dataSource = dataSource;
         this.dataSpec = dataSpec;
     }
 
     /** Opens the upstream source once; reading opens it too if this was not called. */
-    public void a() throws UnsupportedEncodingException, m_2, u2.j0_2 {
+    public void open() throws IOException {
         if (!opened) {
-            source.m(dataSpec);
+            dataSource.open(dataSpec);
             opened = true;
         }
     }
@@ -32,7 +31,7 @@ public class n_2 extends InputStream {
 
     @Override
     public int read(byte[] buffer, int offset, int length) throws IOException {
-        a();
-        return source.read(buffer, offset, length);
+        open();
+        return dataSource.read(buffer, offset, length);
     }
 }

@@ -1,5 +1,0 @@
-/* Stand-in: ExoPlayer's PositionHolder. */
-package A2;
-
-public class w_2 {
-}

@@ -1,0 +1,16 @@
+/* Stand-in: ExoPlayer's AdtsExtractor; reads nothing (read reports end of input). */
+package com.google.android.exoplayer2.extractor.ts;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+
+public class AdtsExtractor implements Extractor {
+    public AdtsExtractor(int flags) {
+    }
+
+    @Override
+    public int read(ExtractorInput input, PositionHolder seekPosition) {
+        return RESULT_END_OF_INPUT;
+    }
+}

@@ -1,9 +1,0 @@
-/* Stand-in: an ExoPlayer data source class, here only the holder of its nested exception b_2. */
-package o3;
-
-import java.io.IOException;
-
-public class h_2 {
-    public static class b_2 extends IOException {
-    }
-}

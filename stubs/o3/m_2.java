@@ -1,7 +1,0 @@
-/* Stand-in: ExoPlayer's DataSourceException (thrown by DataSource.open). */
-package o3;
-
-import java.io.IOException;
-
-public class m_2 extends IOException {
-}
