@@ -11,13 +11,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.gartaza.radio2.R;
 import com.gartaza.radio2.features.config.ConfigActivity;
 import com.gartaza.radio2.features.podcast.PodcastEpisodeActivity;
 import com.gartaza.radio2.features.webview.CustomWebViewActivity;
 import com.gartaza.radio2.features.webview.CustomWebViewVideoActivity;
-
-import crash.CrashReporter;
 
 import dialogs.BottomDialog;
 
@@ -110,11 +109,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Tracking is skipped while the reporter suppresses this class. Any Throwable from
                 // track() is reported and swallowed, so tracking never throws out of the click
                 // handler.
-                if (!CrashReporter.isSuppressed(AnalyticsTracker.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(AnalyticsTracker.class)) {
                     try {
                         analyticsTracker.track();
                     } catch (Throwable th) {
-                        CrashReporter.report(th, AnalyticsTracker.class);
+                        CrashShieldHandler.handleThrowable(th, AnalyticsTracker.class);
                     }
                 }
                 return;

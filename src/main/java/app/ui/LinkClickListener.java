@@ -6,9 +6,9 @@ import androidx.lifecycle.r_2;
 
 import app.ui2.CountdownAnimator;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.gartaza.radio2.ExoplayerService;
 
-import crash.CrashReporter;
 import display.DisplayHelper;
 import download.DownloadTask;
 import events.Event;
@@ -86,7 +86,7 @@ public final class LinkClickListener implements r_2, CountdownAnimator.Countdown
         HashMap<String, Tensor> tensors = null;
         // Parsing is skipped while ModelStore is flagged as crashing; tensors then stays null and
         // no rule is loaded.
-        if (!CrashReporter.isCrashing(ModelStore.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(ModelStore.class)) {
             try {
                 try {
                     InputStream stream = new FileInputStream(file);
@@ -176,7 +176,7 @@ public final class LinkClickListener implements r_2, CountdownAnimator.Countdown
             } catch (Throwable e) {
                 // Throwables the inner Exception handler does not catch, such as errors, go to the
                 // crash reporter.
-                CrashReporter.handle(e, ModelStore.class);
+                CrashShieldHandler.handleThrowable(e, ModelStore.class);
             }
         }
         RuleModel ruleSet = null;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.facebook.login.widget.LoginButton;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import java.util.ArrayList;
@@ -89,18 +90,19 @@ public final class DispatchRunnable implements Runnable {
             case 7:
                 w1.i_2.c((w1.a_2) this.first, (w1.d_2) this.second);
                 return;
-            // Kinds 8, 11 and 15 run only when P1.a_2.c returns false for the named class. Any
-            // Throwable is passed to P1.a_2.b instead of escaping run().
+            // Kinds 8, 11 and 15 run only when CrashShieldHandler.isObjectCrashing returns false for the
+            // named class. Any Throwable is passed to CrashShieldHandler.handleThrowable instead of
+            // escaping run().
             case 8: {
                 w1.a_2 accessTokenAppId = (w1.a_2) this.first;
                 A_2 appEvents = (A_2) this.second;
-                if (!P1.a_2.c(w1.i_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(w1.i_2.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
                         Intrinsics.checkNotNullParameter(appEvents, "$appEvents");
                         w1.j_2.a(accessTokenAppId, appEvents);
                     } catch (Throwable e) {
-                        P1.a_2.b(e, w1.i_2.class);
+                        CrashShieldHandler.handleThrowable(e, w1.i_2.class);
                     }
                 }
                 return;
@@ -153,7 +155,7 @@ public final class DispatchRunnable implements Runnable {
             case 11: {
                 String eventName = (String) this.first;
                 Bundle parameters = (Bundle) this.second;
-                if (!P1.a_2.c(z1.a_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(z1.a_2.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(eventName, "$eventName");
                         Intrinsics.checkNotNullParameter(parameters, "$parameters");
@@ -161,7 +163,7 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.checkNotNullParameter(context, "context");
                         new w1.k_2(context, null, null, null).c(eventName, parameters);
                     } catch (Throwable e) {
-                        P1.a_2.b(e, z1.a_2.class);
+                        CrashShieldHandler.handleThrowable(e, z1.a_2.class);
                     }
                 }
                 return;
@@ -178,13 +180,13 @@ public final class DispatchRunnable implements Runnable {
             case 15: {
                 String applicationId = (String) this.first;
                 w1.d_2 event = (w1.d_2) this.second;
-                if (!P1.a_2.c(G1.b_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(G1.b_2.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
                         Intrinsics.checkNotNullParameter(event, "$event");
                         G1.d_2.c(applicationId, CollectionsKt.listOf(event));
                     } catch (Throwable e) {
-                        P1.a_2.b(e, G1.b_2.class);
+                        CrashShieldHandler.handleThrowable(e, G1.b_2.class);
                     }
                 }
                 return;

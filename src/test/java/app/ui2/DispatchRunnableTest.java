@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.widget.ImageView;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import java.util.ArrayList;
@@ -25,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowJobService;
 
-import crash.CrashReporter;
 import v1.H_2;
 import v1.K_2;
 import v1.L_2;
@@ -35,9 +35,9 @@ public class DispatchRunnableTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @After
-    public void resetCrashReporter() {
-        CrashReporter.crashing.clear();
-        CrashReporter.handled.clear();
+    public void resetCrashShieldHandler() {
+        CrashShieldHandler.crashing.clear();
+        CrashShieldHandler.handled.clear();
     }
 
     @Test
@@ -88,15 +88,15 @@ public class DispatchRunnableTest {
         Runnable[] guarded = {new DispatchRunnable((w1.a_2) null, (w1.A_2) null),
                 new DispatchRunnable((String) null, (Bundle) null),
                 new DispatchRunnable((String) null, (w1.d_2) null)};
-        CrashReporter.crashing.addAll(List.of(w1.i_2.class, z1.a_2.class, G1.b_2.class));
+        CrashShieldHandler.crashing.addAll(List.of(w1.i_2.class, z1.a_2.class, G1.b_2.class));
         for (Runnable runnable : guarded) {
             runnable.run();
         }
-        assertTrue(CrashReporter.handled.isEmpty());
-        CrashReporter.crashing.clear();
+        assertTrue(CrashShieldHandler.handled.isEmpty());
+        CrashShieldHandler.crashing.clear();
         for (Runnable runnable : guarded) {
             runnable.run();
         }
-        assertEquals(3, CrashReporter.handled.size());
+        assertEquals(3, CrashShieldHandler.handled.size());
     }
 }
