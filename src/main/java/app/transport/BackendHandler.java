@@ -1,7 +1,7 @@
 package app.transport;
 
-import com.google.android.datatransport.runtime.backends.c_2;
-import com.google.android.datatransport.runtime.backends.d_2;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
 
 import event.EventData;
 
@@ -9,7 +9,7 @@ import event.EventData;
  * Handler that BackendRegistry returns for a backend name.
  */
 public interface BackendHandler {
-   EventData prepare(EventData event);
+   EventData decorate(EventData event);
 
-   d_2 create(c_2 request);
+   BackendResponse send(BackendRequest request);
 }

@@ -2,8 +2,8 @@ package app.transport;
 
 import android.content.Context;
 
-import com.google.android.datatransport.runtime.backends.c_2;
-import com.google.android.datatransport.runtime.backends.d_2;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
 import com.google.android.datatransport.runtime.backends.e_2;
 
 import event.EventData;
@@ -28,12 +28,12 @@ final class TransportBackend implements e_2 {
    }
 
    @Override
-   public EventData prepare(EventData event) {
+   public EventData decorate(EventData event) {
       return event;
    }
 
    @Override
-   public d_2 create(c_2 request) {
-      return new d_2();
+   public BackendResponse send(BackendRequest request) {
+      return new BackendResponse();
    }
 }

@@ -1,5 +1,5 @@
 /* Stand-in: datatransport's TransportBackend; the app names the same thing BackendHandler, which holds its members
- * (prepare = decorate, create = send). */
+ * (decorate, send). */
 package com.google.android.datatransport.runtime.backends;
 
 public interface e_2 extends app.transport.BackendHandler {

@@ -1,5 +1,5 @@
 /* Stand-in: datatransport's BackendRequest (only passed through). */
 package com.google.android.datatransport.runtime.backends;
 
-public class c_2 {
+public class BackendRequest {
 }
