@@ -1,9 +1,9 @@
 /* Stand-in: a blur transformation (radius) for Glide; not applied. */
 package V5;
 
-import android.graphics.Bitmap;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class b_2 extends z0.d_2<Bitmap> {
+public class b_2 extends BitmapTransformation {
     public b_2(int radius) {
     }
 }

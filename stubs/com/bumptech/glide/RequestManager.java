@@ -1,4 +1,4 @@
-/* Stand-in: Glide's RequestManager (t = load(String), j = asDrawable). */
+/* Stand-in: Glide's RequestManager. */
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class RequestManager {
         this.context = context;
     }
 
-    public RequestBuilder<Drawable> j() {
+    public RequestBuilder<Drawable> asDrawable() {
         return new RequestBuilder<>(context, false);
     }
 
@@ -21,10 +21,6 @@ public class RequestManager {
     }
 
     public RequestBuilder<Drawable> load(Object model) {
-        return j().load(model);
-    }
-
-    public RequestBuilder<Drawable> t(String url) {
-        return load(url);
+        return asDrawable().load(model);
     }
 }

@@ -4,12 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.gartaza.radio2.R;
 
 /**
  * Paints the menu's loaded background onto block2; clearing keeps the last one.
  */
-public final class MenuImageCallback extends S0.c_2 {
+public final class MenuImageCallback implements Target {
     private final View view;
 
     public MenuImageCallback(View view) {
@@ -17,11 +20,11 @@ public final class MenuImageCallback extends S0.c_2 {
     }
 
     @Override
-    public void a(Object resource, T0.d_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         ((LinearLayout) view.findViewById(R.id.block2)).setBackground((Drawable) resource);
     }
 
     @Override
-    public void l(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

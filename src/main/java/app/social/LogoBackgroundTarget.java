@@ -7,15 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import target.ImageLoadTarget;
-
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts a loaded drawable behind the layout inside view; view must contain that ConstraintLayout or
  * onResourceReady throws NullPointerException.
  */
-public final class LogoBackgroundTarget extends ImageLoadTarget {
+public final class LogoBackgroundTarget extends CustomTarget {
    final View view;
 
    LogoBackgroundTarget(View view) {
@@ -23,7 +22,7 @@ public final class LogoBackgroundTarget extends ImageLoadTarget {
    }
 
    @Override
-   public void onResourceReady(Object resource, ImageTransition transition) {
+   public void onResourceReady(Object resource, Transition transition) {
       // A resource that is not a Drawable throws ClassCastException here.
       Drawable drawable = (Drawable) resource;
       Intrinsics.checkNotNullParameter(drawable, "resource");

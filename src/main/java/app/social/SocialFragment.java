@@ -144,7 +144,7 @@ public final class SocialFragment extends Fragment {
                   Integer resource = background.getResource();
                   // Throws if the background has a URL but no resource to go with it.
                   Intrinsics.checkNotNull(resource);
-                  ((RequestBuilder) Glide.with(this.requireContext()).t(background.getUrl()).W(resource)).p0(new LogoBackgroundTarget(view));
+                  ((RequestBuilder) Glide.with(this.requireContext()).load(background.getUrl()).placeholder(resource)).into(new LogoBackgroundTarget(view));
                } catch (IllegalArgumentException e) {
                }
             }

@@ -2,18 +2,19 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
-import effects.CrossFadeEffect;
-import effects.Effect;
-import effects.EffectFactory;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
-public final class DrawableCacheProvider implements EffectFactory<Drawable> {
+public final class DrawableCacheProvider implements TransitionFactory<Drawable> {
    /**
     * One shared effect instance, returned for every call whatever the type or flag.
     */
-   private final CrossFadeEffect cache = new CrossFadeEffect(800, true);
+   private final DrawableCrossFadeTransition cache = new DrawableCrossFadeTransition(800, true);
 
    @Override
-   public Effect<Drawable> getCache(com.bumptech.glide.load.a_2 type, boolean value) {
+   public Transition<Drawable> build(DataSource type, boolean value) {
       return this.cache;
    }
 }

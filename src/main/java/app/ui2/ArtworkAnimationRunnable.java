@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtworkAnimationRunnable implements Runnable {
@@ -34,7 +37,7 @@ public final class ArtworkAnimationRunnable implements Runnable {
             case 1:
                 Intrinsics.checkNotNullParameter(imageView, "$artwork");
                 Intrinsics.checkNotNullParameter(bitmap, "$resource");
-                com.bumptech.glide.b_2.p(imageView.getContext()).j().s0(bitmap).a(R0.i_2.l0()).r0(imageView);
+                Glide.with(imageView.getContext()).asDrawable().load(bitmap).apply(RequestOptions.l0()).into(imageView);
                 imageView.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).rotation(0.0f).setDuration(duration).withEndAction(new DispatchRunnable(imageView, bitmap));
                 return;
             // Mode 2 is the end action of ArtworkSlideRunnable. It swaps in the bitmap and brings

@@ -5,6 +5,16 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtworkTransitions {
@@ -16,21 +26,21 @@ public final class ArtworkTransitions {
     public static final void startArtworkAnimation(final ImageView imageView, final Bitmap bitmap, final long duration) {
         Intrinsics.checkNotNullParameter(imageView, "artwork");
         Intrinsics.checkNotNullParameter(bitmap, "resource");
-        z0.d_2<Bitmap> transformation = new z0.d_2<>(new V5.b_2(20));
-        com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.p(imageView.getContext()).j().s0(bitmap);
-        Z0.a_2 factory = new Z0.a_2();
-        com.bumptech.glide.j_2<K0.d_2, Drawable> transitionOptions = new K0.d_2();
-        transitionOptions.c(factory);
-        request.y0(transitionOptions).a(R0.i_2.k0(transformation)).p0(new S0.c_2() {
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new V5.b_2(20));
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).asDrawable().load(bitmap);
+        DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().build();
+        TransitionOptions<DrawableTransitionOptions, Drawable> transitionOptions = new DrawableTransitionOptions();
+        transitionOptions.transition(factory);
+        request.transition(transitionOptions).apply(RequestOptions.bitmapTransform(transformation)).into(new Target() {
             @Override
-            public void a(Object obj, T0.d_2 transition) {
+            public void onResourceReady(Object obj, Transition transition) {
                 Drawable drawable = (Drawable) obj;
                 Intrinsics.checkNotNullParameter(drawable, "resource1");
                 imageView.animate().alphaBy(1.0f).alpha(0.0f).scaleY(1.2f).scaleX(1.2f).setDuration(duration).setInterpolator(new AccelerateInterpolator()).withEndAction(new ArtworkAnimationRunnable(imageView, bitmap, duration, 3)).start();
             }
 
             @Override
-            public void l(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
             }
         });
     }

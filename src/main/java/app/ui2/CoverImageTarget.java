@@ -3,14 +3,17 @@ package app.ui2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Passes a loaded bitmap to the host's cover callback.
  */
-final class CoverImageTarget extends S0.c_2 {
+final class CoverImageTarget implements Target {
    final AppSettings host;
 
    @Override
-   public void a(Object resource, T0.d_2 transition) {
+   public void onResourceReady(Object resource, Transition transition) {
       Bitmap bitmap = (Bitmap)resource;
       // The callback is read on each delivery and skipped when null.
       AppSettings.CoverCallback callback = this.host.getCoverCallback();
@@ -21,7 +24,7 @@ final class CoverImageTarget extends S0.c_2 {
    }
 
    @Override
-   public void l(Drawable placeholder) {
+   public void onLoadCleared(Drawable placeholder) {
    }
 
    CoverImageTarget(AppSettings host) {

@@ -1,5 +1,5 @@
-/* Stand-in: Glide's Transition (a T0.d_2 root transition). */
+/* Stand-in: Glide's Transition, the root of every transition type. */
 package com.bumptech.glide.request.transition;
 
-public interface Transition<R> extends T0.d_2 {
+public interface Transition<R> {
 }

@@ -145,7 +145,7 @@ public final class Login extends BaseActivity {
 			try {
 				((RequestBuilder) Glide.with(this)
 					.load(backgroundImageSource.getUrl())
-						.W(backgroundImageSource.getResource()))
+						.placeholder(backgroundImageSource.getResource()))
 						.into(new LoginBackgroundTarget(this));
 			} catch (IllegalArgumentException unused) {
 			}

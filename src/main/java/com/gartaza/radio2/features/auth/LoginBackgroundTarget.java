@@ -1,8 +1,7 @@
 package com.gartaza.radio2.features.auth;
 
-import target.CustomTarget;
-
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;

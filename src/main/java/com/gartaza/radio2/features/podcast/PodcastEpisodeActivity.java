@@ -5,6 +5,7 @@ import app.ui.IntUnwrap;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -67,12 +68,12 @@ public final class PodcastEpisodeActivity extends g.d_2 {
         ((ConstraintLayout)this.findViewById(R.id.mainLayout)).setBackground(this.getResources().getDrawable(IntUnwrap.unwrapInt(result), (Resources.Theme)null));
         if (result.hasUrl()) {
             try {
-                R0.a_2 request = Glide.with(this).load(result.getUrl());
+                RequestBuilder<Drawable> request = Glide.with(this).load(result.getUrl());
                 Integer placeholder = result.getResource();
                 // When a URL is present, the bundled resource must exist as well, because it
                 // serves as the loading placeholder.
                 Intrinsics.checkNotNull(placeholder);
-                ((RequestBuilder)request.W(placeholder.intValue())).into(new PodcastBackgroundTarget(this));
+                request.placeholder(placeholder.intValue()).into(new PodcastBackgroundTarget(this));
             } catch (IllegalArgumentException ignored) {
             }
         }

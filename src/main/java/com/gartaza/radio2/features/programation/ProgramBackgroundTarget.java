@@ -1,12 +1,11 @@
 package com.gartaza.radio2.features.programation;
 
-import S0.c_2;
-
-import T0.d_2;
-
 import android.graphics.drawable.Drawable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.gartaza.radio2.R;
 
@@ -15,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Puts a background image loaded by Glide onto the program detail layout.
  */
-public final class ProgramBackgroundTarget extends c_2 {
+public final class ProgramBackgroundTarget implements Target {
    final ProgramDetail detail;
 
    @Override
-   public void a(Object resource, d_2 transition) {
+   public void onResourceReady(Object resource, Transition transition) {
       Intrinsics.checkNotNullParameter(resource, "resource");
       ((ConstraintLayout)this.detail.findViewById(R.id.programMainLayout)).setBackground((Drawable)resource);
    }
 
    @Override
-   public void l(Drawable placeholder) {
+   public void onLoadCleared(Drawable placeholder) {
    }
 
    ProgramBackgroundTarget(ProgramDetail detail) {

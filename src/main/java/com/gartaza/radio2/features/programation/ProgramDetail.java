@@ -1,7 +1,5 @@
 package com.gartaza.radio2.features.programation;
 
-import I0.i_2;
-import I0.w_2;
 
 import app.ui.IntUnwrap;
 
@@ -16,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.gartaza.radio2.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -52,7 +52,7 @@ public final class ProgramDetail extends g.d_2 {
       String url = program.getImage();
       Intrinsics.checkNotNullParameter(image, "<this>");
       Intrinsics.checkNotNullParameter(url, "url");
-      Intrinsics.checkNotNullExpressionValue(((RequestBuilder)Glide.with(image).j().load(url).h0(new i_2(), new w_2(25))).into(image), "with(this)\n            .\u2026)\n            .into(this)");
+      Intrinsics.checkNotNullExpressionValue(((RequestBuilder)Glide.with(image).asDrawable().load(url).transform(new CenterCrop(), new RoundedCorners(25))).into(image), "with(this)\n            .\u2026)\n            .into(this)");
       ((TextView)this.findViewById(R.id.ProgramName)).setText((CharSequence)program.getName());
       ((TextView)this.findViewById(R.id.ProgramCM)).setText((CharSequence)program.getHosts());
       ((TextView)this.findViewById(R.id.ProgramTime)).setText((CharSequence)("DESDE " + program.getStartTime() + " A " + program.getEndTime()));
@@ -88,7 +88,7 @@ public final class ProgramDetail extends g.d_2 {
          ((ConstraintLayout)this.findViewById(R.id.programMainLayout)).setBackground(this.getResources().getDrawable(IntUnwrap.unwrapInt(result), (Resources.Theme)null));
          if (result.hasUrl()) {
             try {
-               ((RequestBuilder)Glide.with(this).load(result.getUrl()).W(result.getResource().intValue())).into(new ProgramBackgroundTarget(this));
+               ((RequestBuilder)Glide.with(this).load(result.getUrl()).placeholder(result.getResource().intValue())).into(new ProgramBackgroundTarget(this));
             } catch (IllegalArgumentException ignored) {
             }
 

@@ -97,7 +97,7 @@ class PushService : FirebaseMessagingService() {
                 // this method off the main thread.
                 val bitmap = Glide.with(this).asBitmap()
                     .load(imageNotification)
-                    .X(null)
+                    .error(null)
                     .submit()
                     .get()
                 showNotification(titleNotification, descripcion, bitmap, linkNotification) //DESCRIPCION DE LA NOTIFICACION

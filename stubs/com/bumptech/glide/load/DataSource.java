@@ -1,5 +1,5 @@
 /* Stand-in: Glide's DataSource (only named as a parameter type; no constant is used). */
 package com.bumptech.glide.load;
 
-public enum a_2 {
+public enum DataSource {
 }

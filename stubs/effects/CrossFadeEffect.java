@@ -1,9 +1,0 @@
-/* Stand-in: Glide's DrawableCrossFadeTransition (duration, crossFadeEnabled); not drawn. */
-package effects;
-
-import android.graphics.drawable.Drawable;
-
-public class CrossFadeEffect implements Effect<Drawable> {
-    public CrossFadeEffect(int duration, boolean crossFadeEnabled) {
-    }
-}
