@@ -1,5 +1,7 @@
 package activity;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /** Base of the Login screen. */
-public class BaseActivity extends g.d_2 {
+public class BaseActivity extends AppCompatActivity {
 }

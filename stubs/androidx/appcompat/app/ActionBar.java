@@ -1,8 +1,14 @@
-/* Stand-in: AndroidX ActionBar (members live in g.a_2, its obfuscated name) */
+/* Stand-in: AndroidX ActionBar; wraps the framework one */
 package androidx.appcompat.app;
 
-public class ActionBar extends g.a_2 {
+public class ActionBar {
+    private final android.app.ActionBar bar;
+
     ActionBar(android.app.ActionBar bar) {
-        super(bar);
+        this.bar = bar;
+    }
+
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
+        bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

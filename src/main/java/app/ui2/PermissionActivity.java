@@ -2,12 +2,13 @@ package app.ui2;
 
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 /**
  * Keeps four permission flags, refreshed on every onStart and after every permission result.
  */
-public class PermissionActivity extends g.d_2 {
+public class PermissionActivity extends AppCompatActivity {
     private boolean recordAudioGranted;
     private boolean cameraGranted;
     private boolean writeStorageGranted;

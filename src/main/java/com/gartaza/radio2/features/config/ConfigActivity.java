@@ -19,6 +19,8 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.gartaza.radio2.R;
@@ -45,7 +47,7 @@ import java.util.Locale;
  * Settings screen for choosing the video stream, turning the alarm on or off and setting its time.
  * Every change is written to AppSettings at once.
  */
-public final class ConfigActivity extends g.d_2 {
+public final class ConfigActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     private AppSettings util;
     /**
@@ -119,10 +121,10 @@ public final class ConfigActivity extends g.d_2 {
         AppSettings settings = new AppSettings((Context)this, null);
         this.util = settings;
         Toolbar toolbar = this.findViewById(R.id.appbar);
-        this.Q0(toolbar);
-        g.a_2 actionBar = this.P0();
+        this.setSupportActionBar(toolbar);
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.setTitle((CharSequence)"");

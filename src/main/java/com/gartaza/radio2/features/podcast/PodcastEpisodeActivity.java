@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
@@ -30,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists the episodes of the podcast group passed in the "podcastGroup" extra. The screen uses the
  * configured background and logo.
  */
-public final class PodcastEpisodeActivity extends g.d_2 {
+public final class PodcastEpisodeActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     private N6.a_2 podcastGroup;
     private AppSettings util;

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
@@ -31,7 +32,7 @@ import model.Program;
 /**
  * Shows one program from the "program" extra, along with a podcast button and two ways back.
  */
-public final class ProgramDetail extends g.d_2 {
+public final class ProgramDetail extends AppCompatActivity {
    public static final int DEFAULT_INDEX = 0;
    private AppSettings util;
 

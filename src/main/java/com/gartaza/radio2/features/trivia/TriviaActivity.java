@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ads.PairClickListener;
 import app.error.ErrorType;
 import app.network.ResponseCallback;
@@ -37,7 +39,7 @@ import keys.BackgroundKey;
  * options: [{id, text, correct}]}]}), shows one question at a time, sends each answer, and opens
  * TriviaResultActivity with the counts after the last one.
  */
-public final class TriviaActivity extends g.d_2 implements ResponseCallback {
+public final class TriviaActivity extends AppCompatActivity implements ResponseCallback {
     private AppSettings util;
     private FirebaseUser user;
     private TriviaRepository repository;

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
@@ -40,7 +41,7 @@ import java.util.Objects;
  * Trivia result screen: shows the title and score passed in the intent, and collects an email and
  * phone to submit for the poll in the signed-in user's name.
  */
-public final class TriviaResultActivity extends g.d_2 {
+public final class TriviaResultActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     private AppSettings util;
     private SharedPreferences preferences;

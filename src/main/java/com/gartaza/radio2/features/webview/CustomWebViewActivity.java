@@ -30,7 +30,7 @@ public final class CustomWebViewActivity extends androidx.appcompat.app.AppCompa
         // Both WebView clients are attached before loadUrl, so the first page's start and finish
         // callbacks already reach them. Cache and history are cleared first so nothing from an
         // earlier session is reused.
-        actionBar.m(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
         ((android.widget.TextView) findViewById(R.id.title)).setText(getIntent().getExtras().containsKey("title")
                 ? getIntent().getExtras().getString("title")
                 : "Sin título");

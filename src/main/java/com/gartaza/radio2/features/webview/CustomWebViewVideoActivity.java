@@ -29,7 +29,7 @@ public final class CustomWebViewVideoActivity extends androidx.appcompat.app.App
         // Uses a plain WebChromeClient, and the progress bar is not shown here. Clients are
         // attached before loadUrl so the first page's start and finish already toggle the spinner
         // and page. The intent must carry extras even when neither key is present.
-        actionBar.m(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
         ((android.widget.TextView) findViewById(R.id.title)).setText(getIntent().getExtras().containsKey("title")
                 ? getIntent().getExtras().getString("title")
                 : "Sin título");
