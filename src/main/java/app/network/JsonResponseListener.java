@@ -8,7 +8,7 @@ import app.ui2.Either;
 
 import json.JsonObj;
 
-import volley.Response;
+import com.android.volley.Response;
 
 /**
  * kind must match the request's response type: kinds 0 and 2 cast to JsonObj, kind 1 to String. A

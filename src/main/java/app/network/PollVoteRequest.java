@@ -7,9 +7,9 @@ import json.JsonObj;
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.Response;
+import com.android.volley.Response;
 
-import toolbox.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Form-encoded POST (method 1) carrying user_id, poll_id, email and phone taken from json. The

@@ -17,12 +17,12 @@ import java.util.Objects;
 
 import json.JsonObj;
 
-import volley.NetworkResponse;
-import volley.RequestQueue;
-import volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
-import toolbox.JsonObjectRequest;
-import toolbox.Volley;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Every request goes through one RequestQueue, made by the first repository: a queue's dispatcher

@@ -1,7 +1,7 @@
 package app.network;
 
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Every kind ends in mapVolleyError, so errors always reach deliverJson, even for string requests.

@@ -10,12 +10,11 @@ import app.ui.SplashClickListener;
 import app.ui2.AppSettings;
 import app.ui2.DialogHelper;
 
-import http.RequestError;
-
 import json.JsonObj;
 
-import toolbox.JsonObjectRequest;
-import toolbox.Volley;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Downloads the radio's settings, stores them and opens the main screen. When the download fails
@@ -43,7 +42,7 @@ public final class SplashActivity extends Activity {
         activity.finish();
     }
 
-    public static void onConfigError(SplashActivity activity, RequestError error) {
+    public static void onConfigError(SplashActivity activity, VolleyError error) {
         activity.findViewById(R.id.splashProgress).setVisibility(View.GONE);
         activity.findViewById(R.id.retryButton).setVisibility(View.VISIBLE);
         DialogHelper.instance.showErrorDialog(activity, (dialog, which) -> activity.loadSettings(), (dialog, which) -> activity.finish());

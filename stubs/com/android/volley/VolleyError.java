@@ -1,7 +1,7 @@
 /* Stand-in: Volley's VolleyError (networkResponse is null when no HTTP response arrived). */
-package volley;
+package com.android.volley;
 
-public class VolleyError extends http.RequestError {
+public class VolleyError extends Exception {
     public final NetworkResponse networkResponse;
 
     public VolleyError(NetworkResponse response) {

@@ -1,5 +1,5 @@
 /* Stand-in: Volley's NetworkResponse (the HTTP status of a failed request). */
-package volley;
+package com.android.volley;
 
 public class NetworkResponse {
     public final int statusCode;

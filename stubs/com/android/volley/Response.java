@@ -1,5 +1,5 @@
-/* Stand-in: Volley's Response listeners (com.android.volley). */
-package volley;
+/* Stand-in: Volley's Response listeners. */
+package com.android.volley;
 
 public interface Response {
     interface Listener<T> {

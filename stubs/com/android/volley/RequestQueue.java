@@ -1,6 +1,6 @@
 /* Stand-in: Volley's RequestQueue: sends each request over HTTP on a background thread and delivers
    the response, or a VolleyError, on the main thread. */
-package volley;
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;

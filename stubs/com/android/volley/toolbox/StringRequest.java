@@ -1,8 +1,8 @@
 /* Stand-in: Volley's StringRequest (the response text as is). */
-package toolbox;
+package com.android.volley.toolbox;
 
-import volley.Request;
-import volley.Response;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 public class StringRequest extends Request<String> {
     public StringRequest(int method, String url, Response.Listener<? super String> listener, Response.ErrorListener errorListener) {

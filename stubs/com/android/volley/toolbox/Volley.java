@@ -1,9 +1,9 @@
-/* Stand-in: Volley's Volley (com.android.volley.toolbox). */
-package toolbox;
+/* Stand-in: Volley's Volley (newRequestQueue). */
+package com.android.volley.toolbox;
 
 import android.content.Context;
 
-import volley.RequestQueue;
+import com.android.volley.RequestQueue;
 
 public class Volley {
     public static RequestQueue newRequestQueue(Context context) {

@@ -1,5 +1,5 @@
 /* Stand-in: Volley's JsonObjectRequest (sends the JSON body if any; the response as a JsonObj). */
-package toolbox;
+package com.android.volley.toolbox;
 
 import java.nio.charset.StandardCharsets;
 
@@ -8,8 +8,8 @@ import json.JsonObj;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import volley.Request;
-import volley.Response;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 public class JsonObjectRequest extends Request<JsonObj> {
     private final JSONObject body;

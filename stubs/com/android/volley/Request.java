@@ -1,5 +1,5 @@
 /* Stand-in: Volley's Request (method 0 = GET, 1 = POST), sent by RequestQueue. */
-package volley;
+package com.android.volley;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
