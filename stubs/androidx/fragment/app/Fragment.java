@@ -1,4 +1,4 @@
-/* Stand-in: AndroidX Fragment (V() is the obfuscated onDestroyView hook the manager calls) */
+/* Stand-in: AndroidX Fragment (onDestroyView is the hook the manager calls) */
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -25,10 +25,6 @@ public class Fragment {
     public void onDestroyView() {
     }
 
-    public void V() {
-        onDestroyView();
-    }
-
     public final FragmentActivity getActivity() {
         return host;
     }
@@ -42,10 +38,6 @@ public class Fragment {
 
     public Context getContext() {
         return host;
-    }
-
-    public final Context l() {
-        return getContext();
     }
 
     public final Context requireContext() {

@@ -36,7 +36,7 @@ public class FragmentManager {
             return;
         }
         if (fragment.view != null) {
-            fragment.V();
+            fragment.onDestroyView();
             if (fragment.view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
             }

@@ -77,7 +77,7 @@ public final class AdFragment extends Fragment {
         ImageView imageView = (ImageView) view.findViewById(R.id.adClose);
         // The close button stays GONE until SkipCountdownTimer finishes.
         imageView.setVisibility(8);
-        Context context = l();
+        Context context = getContext();
         Objects.requireNonNull(context);
         ColorFilter colorFilter = null;
         this.util = new AppSettings(context, null);
@@ -140,13 +140,13 @@ public final class AdFragment extends Fragment {
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         skipTimer.cancel();
         progressTimer.cancel();
         Activity activity = requireActivity();
         // -1 returns orientation control to the system, undoing the portrait lock set in
         // onCreateView.
         activity.setRequestedOrientation(-1);
-        super.V();
+        super.onDestroyView();
     }
 }

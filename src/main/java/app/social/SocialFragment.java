@@ -161,15 +161,15 @@ public final class SocialFragment extends Fragment {
    }
 
    @Override
-   public void V() {
+   public void onDestroyView() {
       // Release the orientation lock again.
       Activity activity = this.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       Intrinsics.checkNotNullParameter(activity, "activity");
       // -1 is SCREEN_ORIENTATION_UNSPECIFIED, which hands orientation back to the system before
-      // super.V() runs.
+      // super.onDestroyView() runs.
       activity.setRequestedOrientation(-1);
-      super.V();
+      super.onDestroyView();
    }
 
    static {

@@ -112,13 +112,13 @@ public final class ProgramFragment
   }
 
   @Override
-  public void V() {
+  public void onDestroyView() {
     FragmentActivity fragmentActivity = requireActivity();
 
     Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
     Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
     fragmentActivity.setRequestedOrientation(-1);
-    super.V();
+    super.onDestroyView();
   }
 
   @Override
