@@ -1,4 +1,4 @@
-/* Stand-in: AndroidX DialogFragment (d1 = show): shows its view in an android.app.Dialog */
+/* Stand-in: AndroidX DialogFragment: shows its view in an android.app.Dialog */
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -6,7 +6,7 @@ import android.app.Dialog;
 public class DialogFragment extends Fragment {
     private Dialog dialog;
 
-    public void d1(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         manager.attach(this, 0);
         dialog = new Dialog(getActivity());
         if (view != null) {

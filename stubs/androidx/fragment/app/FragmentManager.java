@@ -1,4 +1,4 @@
-/* Stand-in: AndroidX FragmentManager (i = beginTransaction); runs fragment changes at once */
+/* Stand-in: AndroidX FragmentManager; runs fragment changes at once */
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ public class FragmentManager {
         this.activity = activity;
     }
 
-    public FragmentTransaction i() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
     }
 

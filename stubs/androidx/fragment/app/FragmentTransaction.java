@@ -1,4 +1,4 @@
-/* Stand-in: AndroidX FragmentTransaction (l = remove, g = commit, run at once) */
+/* Stand-in: AndroidX FragmentTransaction (commit runs the changes at once) */
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -22,12 +22,12 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction l(Fragment fragment) {
+    public FragmentTransaction remove(Fragment fragment) {
         ops.add(() -> manager.detach(fragment));
         return this;
     }
 
-    public int g() {
+    public int commit() {
         ops.forEach(Runnable::run);
         ops.clear();
         return 0;

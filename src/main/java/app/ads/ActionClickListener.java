@@ -54,9 +54,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragmentManager = adActivity.getSupportFragmentManager();
                 }
                 Objects.requireNonNull(fragmentManager);
-                FragmentTransaction transaction = fragmentManager.i();
-                transaction.l(adFragment);
-                transaction.g();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(adFragment);
+                transaction.commit();
                 return;
             case 1:
                 TimePickerDialog timePickerDialog = (TimePickerDialog) this.target;

@@ -27,7 +27,7 @@ final class CustomDialogLambda extends Lambda implements Function1
         // A null argument throws before any listener or dialog is created.
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         final JsonClickListener jsonClickListener = new JsonClickListener(this.activity, jsonObject);
-        new CustomDialogFragment(jsonClickListener).d1(this.activity.getSupportFragmentManager(), "CustomDialogFragment");
+        new CustomDialogFragment(jsonClickListener).show(this.activity.getSupportFragmentManager(), "CustomDialogFragment");
         return Unit.INSTANCE;
     }
 }

@@ -153,13 +153,13 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
     }
 
     private fun showSection(fragment: Fragment) {
-        supportFragmentManager.i().replace(R.id.fragmentContainer, fragment).g()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment).commit()
         shownFragment = fragment
     }
 
     private fun closeSection(): Boolean {
         val fragment = shownFragment?.takeIf { it.activity != null } ?: return false
-        supportFragmentManager.i().l(fragment).g()
+        supportFragmentManager.beginTransaction().remove(fragment).commit()
         shownFragment = null
         return true
     }
