@@ -1,10 +1,10 @@
-/* Stand-in: AndroidX ContextCompat, obfuscated (a = checkSelfPermission) */
+/* Stand-in: AndroidX ContextCompat (checkSelfPermission) */
 package androidx.core.content;
 
 import android.content.Context;
 
-public final class a_2 {
-    public static int a(Context context, String permission) {
+public final class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Keeps four permission flags, refreshed on every onStart and after every permission result.
@@ -23,13 +24,13 @@ public class PermissionActivity extends AppCompatActivity {
     public final void checkPermissions() {
         // 0 matches PackageManager.PERMISSION_GRANTED; any other result counts as not granted.
         this.recordAudioGranted =
-                androidx.core.content.a_2.a(this, "android.permission.RECORD_AUDIO") == 0;
+                ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0;
         this.cameraGranted =
-                androidx.core.content.a_2.a(this, "android.permission.CAMERA") == 0;
+                ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
         this.writeStorageGranted =
-                androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         this.readStorageGranted =
-                androidx.core.content.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+                ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
         Log.d("Permission", "RECORD_AUDIO " + this.recordAudioGranted);
         Log.d("Permission", "CAMERA " + this.cameraGranted);
         Log.d("Permission", "WRITE_EXTERNAL_STORAGE " + this.writeStorageGranted);
