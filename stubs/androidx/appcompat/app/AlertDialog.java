@@ -1,8 +1,9 @@
-/* Stand-in: AndroidX AlertDialog + Builder (f = setMessage, b = setCancelable, g/i = negative/positive button) over android.app.AlertDialog */
+/* Stand-in: AndroidX AlertDialog + Builder (f = setMessage, b = setCancelable, g/i = negative/positive button; setCustomTitle, setItems) over android.app.AlertDialog */
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 
 public class AlertDialog {
     private final android.app.AlertDialog dialog;
@@ -26,8 +27,22 @@ public class AlertDialog {
     public static class Builder {
         final android.app.AlertDialog.Builder builder;
 
+        public Builder(Context context) {
+            this(context, 0);
+        }
+
         public Builder(Context context, int themeResId) {
             builder = new android.app.AlertDialog.Builder(context, themeResId);
+        }
+
+        public Builder setCustomTitle(View title) {
+            builder.setCustomTitle(title);
+            return this;
+        }
+
+        public Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
+            builder.setItems(items, listener);
+            return this;
         }
 
         public Builder f(CharSequence message) {

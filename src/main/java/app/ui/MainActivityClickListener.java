@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.gartaza.radio2.MainActivity;
 import com.gartaza.radio2.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -39,10 +41,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 tx.setTextColor(-1);
                 tx.setTextSize(20.0F);
                 final MainActivity owner = mainActivity;
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(mainActivity);
-                builder.c(tx);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+                builder.setCustomTitle(tx);
                 // The handler receives the same items array along with the chosen index.
-                builder.e(items, ((dialog, which) -> MainActivity.onPhotoOptionSelected(items, owner, dialog, which)));
+                builder.setItems(items, ((dialog, which) -> MainActivity.onPhotoOptionSelected(items, owner, dialog, which)));
                 builder.create().show();
              } else {
                 mainActivity.requestPhotoPermissions();
