@@ -72,7 +72,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
              return;
           case 7: {
              Activity mainActivity = this.activity;
-             Snackbar.x(view, mainActivity.getString(R.string.revision_permisos_ok), 0).y();
+             Snackbar.make(view, mainActivity.getString(R.string.revision_permisos_ok), Snackbar.LENGTH_LONG).show();
              return;
           }
           case 8:

@@ -1,4 +1,4 @@
-/* Stand-in: Material Components Snackbar (x = make, y = show); shows its text as a Toast */
+/* Stand-in: Material Components Snackbar shows its text as a Toast */
 package com.google.android.material.snackbar;
 
 import android.view.View;
@@ -17,15 +17,7 @@ public final class Snackbar {
         return new Snackbar(Toast.makeText(view.getContext(), text, length));
     }
 
-    public static Snackbar x(View view, CharSequence text, int duration) {
-        return make(view, text, duration);
-    }
-
     public void show() {
         toast.show();
-    }
-
-    public void y() {
-        show();
     }
 }
