@@ -2,6 +2,7 @@ package listeners;
 
 import android.view.View;
 
+import com.gartaza.radio2.R;
 import com.gartaza.radio2.features.auth.Login;
 
 /**
@@ -22,7 +23,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (kind == 0) {
             Login.startGoogleSignIn(login, view);
         } else {
-            login.findViewById(2131361947).performClick();
+            login.findViewById(R.id.buttonFacebookLogin).performClick();
         }
     }
 }

@@ -103,7 +103,7 @@ public final class SponsorsFragment extends Fragment {
         Object logo = this.util.getLogo();
         // Falls back to a fixed value when getLogo returns null.
         if (logo == null) {
-            logo = Integer.valueOf(2131689474);
+            logo = Integer.valueOf(R.mipmap.ic_launcher);
         }
         requestManager.load(logo).into((ImageView) view.findViewById(R.id.appLogo));
         ((ListView) view.findViewById(R.id.sponsorsView))

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.gartaza.radio2.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.request.target.CustomTarget;
@@ -26,7 +28,7 @@ public final class LogoBackgroundTarget extends CustomTarget {
       // A resource that is not a Drawable throws ClassCastException here.
       Drawable drawable = (Drawable) resource;
       Intrinsics.checkNotNullParameter(drawable, "resource");
-      ((ConstraintLayout) this.view.findViewById(2131362236)).setBackground(drawable);
+      ((ConstraintLayout) this.view.findViewById(R.id.layoutSocial)).setBackground(drawable);
    }
 
    /**

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.gartaza.radio2.R;
 
 import app.menu.MenuViewBinder;
 
@@ -48,7 +49,7 @@ public final class SocialFragment extends Fragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View view = inflater.inflate(2131558483, container, false);
+      View view = inflater.inflate(R.layout.fragment_social, container, false);
       Intrinsics.checkNotNullExpressionValue(view, "view");
       MenuViewBinder.bind(this, view);
       Intrinsics.checkNotNullParameter(view, "view");
@@ -70,7 +71,7 @@ public final class SocialFragment extends Fragment {
          links = settings.links().array("social");
       }
 
-      TextView historyText = (TextView) view.findViewById(2131362570);
+      TextView historyText = (TextView) view.findViewById(R.id.textHistory);
       settings = this.util;
       if (settings == null) {
          Intrinsics.throwUninitializedPropertyAccessException("util");
@@ -88,48 +89,48 @@ public final class SocialFragment extends Fragment {
             if (icon == null) {
                // A null icon falls back to a bundled resource, so Glide always gets something to
                // load.
-               image = 2131689474;
+               image = R.mipmap.ic_launcher;
             }
 
-            requests.load(image).into((ImageView) view.findViewById(2131362269));
+            requests.load(image).into((ImageView) view.findViewById(R.id.logoSocial));
             Unit linksShown;
             // Without links, linksShown stays null and the row is set to GONE (8); with links it
             // is set to VISIBLE (0).
             if (links != null) {
                SocialLinksHelper helper = SocialLinksHelper.instance;
                links = helper.findLanguageModel(links);
-               ((LinearLayout) view.findViewById(2131362426)).setVisibility(0);
-               ImageView youtubeButton = (ImageView) view.findViewById(2131361915);
+               ((LinearLayout) view.findViewById(R.id.socialButtons)).setVisibility(0);
+               ImageView youtubeButton = (ImageView) view.findViewById(R.id.bYoutube);
                Intrinsics.checkNotNullExpressionValue(youtubeButton, "view.bYoutube");
-               ImageView secondButton = (ImageView) view.findViewById(2131361909);
-               ImageView facebookButton = (ImageView) view.findViewById(2131361903);
+               ImageView twitterButton = (ImageView) view.findViewById(R.id.bTwitter);
+               ImageView facebookButton = (ImageView) view.findViewById(R.id.bFacebook);
                Intrinsics.checkNotNullExpressionValue(facebookButton, "view.bFacebook");
-               ImageView instagramButton = (ImageView) view.findViewById(2131361905);
+               ImageView instagramButton = (ImageView) view.findViewById(R.id.bInstagram);
                Intrinsics.checkNotNullExpressionValue(instagramButton, "view.bInstagram");
                // The sixth button slot is passed null, so the helper gets no view for it.
-               helper.displaySocialLinks(links, youtubeButton, secondButton, facebookButton, instagramButton, (ImageView) view.findViewById(2131361911), (ImageView) null, (ImageView) view.findViewById(2131361907), (ImageView) view.findViewById(2131361913));
+               helper.displaySocialLinks(links, youtubeButton, twitterButton, facebookButton, instagramButton, (ImageView) view.findViewById(R.id.bWeb), (ImageView) null, (ImageView) view.findViewById(R.id.bTiktok), (ImageView) view.findViewById(R.id.bWhatsapp));
                linksShown = Unit.INSTANCE;
             } else {
                linksShown = null;
             }
 
             if (linksShown == null) {
-               ((LinearLayout) view.findViewById(2131362426)).setVisibility(8);
+               ((LinearLayout) view.findViewById(R.id.socialButtons)).setVisibility(8);
             }
 
-            ((ImageView) view.findViewById(2131361903)).setOnClickListener(new SocialLinkClickListener(this, 0));
-            ((ImageView) view.findViewById(2131361915)).setOnClickListener(new SocialLinkClickListener(this, 1));
-            ((ImageView) view.findViewById(2131361905)).setOnClickListener(new SocialLinkClickListener(this, 2));
-            ((ImageView) view.findViewById(2131361911)).setOnClickListener(new SocialLinkClickListener(this, 3));
-            ((ImageView) view.findViewById(2131361909)).setOnClickListener(new SocialLinkClickListener(this, 4));
-            ((ImageView) view.findViewById(2131361907)).setOnClickListener(new SocialLinkClickListener(this, 5));
-            ((ImageView) view.findViewById(2131361913)).setOnClickListener(new SocialLinkClickListener(this, 6));
+            ((ImageView) view.findViewById(R.id.bFacebook)).setOnClickListener(new SocialLinkClickListener(this, 0));
+            ((ImageView) view.findViewById(R.id.bYoutube)).setOnClickListener(new SocialLinkClickListener(this, 1));
+            ((ImageView) view.findViewById(R.id.bInstagram)).setOnClickListener(new SocialLinkClickListener(this, 2));
+            ((ImageView) view.findViewById(R.id.bWeb)).setOnClickListener(new SocialLinkClickListener(this, 3));
+            ((ImageView) view.findViewById(R.id.bTwitter)).setOnClickListener(new SocialLinkClickListener(this, 4));
+            ((ImageView) view.findViewById(R.id.bTiktok)).setOnClickListener(new SocialLinkClickListener(this, 5));
+            ((ImageView) view.findViewById(R.id.bWhatsapp)).setOnClickListener(new SocialLinkClickListener(this, 6));
             // All seven listeners above are set even when the row is hidden; the buttons then just
             // cannot be tapped.
             FragmentActivity hostActivity = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
             BackgroundImages background = (new AppSettings(hostActivity, null)).background(BackgroundKey.of(3));
-            ConstraintLayout backgroundLayout = (ConstraintLayout) view.findViewById(2131362236);
+            ConstraintLayout backgroundLayout = (ConstraintLayout) view.findViewById(R.id.layoutSocial);
             Resources resources = this.getResources();
             int drawableId = IntUnwrap.unwrapInt(background);
             int style = BackgroundStyle.DEFAULT;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.gartaza.radio2.ExoplayerService;
 import com.gartaza.radio2.MainActivity;
 import com.gartaza.radio2.MediaType;
+import com.gartaza.radio2.R;
 
 /**
  * One dialog button handler; actionId picks the action, and any value outside 0 to 6 starts video.
@@ -53,7 +54,7 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
            // Clicks the layout before starting audio. If the view is missing, performClick throws
            // and audio never starts.
            case 4:
-              ((LinearLayout) activity.findViewById(2131361983)).performClick();
+              ((LinearLayout) activity.findViewById(R.id.buttonAudio)).performClick();
               MainActivity.getPlayerService(activity).startAudio();
               // The dialog may be null here, so this branch also runs without one.
               if (dialogInterface != null) {
@@ -67,7 +68,7 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
               }
               return;
            case 6:
-              ((LinearLayout) activity.findViewById(2131361983)).performClick();
+              ((LinearLayout) activity.findViewById(R.id.buttonAudio)).performClick();
               MainActivity.getPlayerService(activity).startAudio();
               if (dialogInterface != null) {
                  dialogInterface.dismiss();

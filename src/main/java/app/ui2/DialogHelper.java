@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.gartaza.radio2.R;
+
 /**
  * Singleton that remembers only the last dialog it created.
  */
@@ -25,7 +27,7 @@ public final class DialogHelper {
       }
    }
    public final void showConfirmDialog(Context context, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener cancelListener) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131886651);
+      AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogTheme);
       builder.f(context.getString(2131820900));
       builder.b(false);
       builder.g(context.getString(2131820913), cancelListener);
@@ -41,7 +43,7 @@ public final class DialogHelper {
          return;
       }
 
-      AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131886651);
+      AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogTheme);
       builder.f(context.getString(2131820927));
       builder.b(false);
       builder.g(context.getString(2131820911), cancelListener);

@@ -45,7 +45,7 @@ public final class ProgramFragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-    View view = inflater.inflate(2131558485, container, false);
+    View view = inflater.inflate(R.layout.fragment_program, container, false);
 
     Intrinsics.checkNotNullExpressionValue(view, "view");
     MenuViewBinder.bind(this, view);

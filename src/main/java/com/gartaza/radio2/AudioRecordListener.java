@@ -31,7 +31,7 @@ public final class AudioRecordListener implements AudioRecordView.RecordListener
     public void onRecordStop() {
         // Clips under 2 seconds (for example 1) are stopped and not sent, with a toast. Clips of 2
         // or more go on to the send check.
-        if (((AudioRecordView)this.activity.findViewById(2131362457)).getRecordingSeconds() < 2) {
+        if (((AudioRecordView)this.activity.findViewById(R.id.recordView)).getRecordingSeconds() < 2) {
             MainActivity.stopRecording(this.activity);
             Toast.makeText((Context)this.activity, (CharSequence)"Minimo 2 segundos de audio", 0).show();
             return;

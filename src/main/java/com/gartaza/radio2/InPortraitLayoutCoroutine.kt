@@ -14,14 +14,14 @@ internal suspend fun InPortraitLayoutCoroutine(delayMillis: Long, activity: Main
         if(activity .resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT){
             if(activity .currentMediaType == MediaType.VIDEO) {
                 //Video en portrait
-                activity .findViewById<FrameLayout>(2131362475).visibility = View.INVISIBLE
+                activity .findViewById<FrameLayout>(R.id.audioFrame).visibility = View.INVISIBLE
                 // Audio does the reverse. There the scroll view becomes GONE rather than
                 // INVISIBLE, so it takes no space.
-                activity .findViewById<HorizontalScrollView>(2131362183).visibility = View.VISIBLE
+                activity .findViewById<HorizontalScrollView>(R.id.horizontalScroll).visibility = View.VISIBLE
             }else{
                 //Audio en portrait
-                activity .findViewById<FrameLayout>(2131362475).visibility = View.VISIBLE
-                activity .findViewById<HorizontalScrollView>(2131362183).visibility = View.GONE
+                activity .findViewById<FrameLayout>(R.id.audioFrame).visibility = View.VISIBLE
+                activity .findViewById<HorizontalScrollView>(R.id.horizontalScroll).visibility = View.GONE
             }
         }
     }

@@ -21,6 +21,7 @@ import app.ui.IntUnwrap;
 
 import app.ui2.AppSettings;
 import app.ui2.BackgroundImages;
+import com.gartaza.radio2.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -108,7 +109,7 @@ public final class Login extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// Must come before setContentView, or the platform throws.
 		requestWindowFeature(1);
-		setContentView(2131558429);
+		setContentView(R.layout.activity_login);
 		getWindow().addFlags(67108864);
 		getWindow().addFlags(134217728);
 		getWindow().getDecorView().setSystemUiVisibility(4098);
@@ -116,13 +117,13 @@ public final class Login extends BaseActivity {
 		Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance()");
 		this.firebaseAuth = firebaseAuth;
 
-		((Button) findViewById(2131362265)).setOnClickListener(new ButtonClickListener(this, 0));
-		((Button) findViewById(2131362264)).setOnClickListener(new ButtonClickListener(this, 1));
+		((Button) findViewById(R.id.loginGoogle)).setOnClickListener(new ButtonClickListener(this, 0));
+		((Button) findViewById(R.id.loginFacebook)).setOnClickListener(new ButtonClickListener(this, 1));
 
-		Spanned fromHtml = Html.fromHtml(getString(2131820917));
+		Spanned fromHtml = Html.fromHtml(getString(R.string.textNoteLoginView));
 		Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(getString(R.string.textNoteLoginView))");
-		((TextView) findViewById(2131362583)).setText(fromHtml);
-		((TextView) findViewById(2131362583)).setMovementMethod(LinkMovementMethod.getInstance());
+		((TextView) findViewById(R.id.textNoteLogin)).setText(fromHtml);
+		((TextView) findViewById(R.id.textNoteLogin)).setMovementMethod(LinkMovementMethod.getInstance());
 
 		// Must exist before registerCallback below and before any activity result is forwarded to
 		// it.
@@ -134,12 +135,12 @@ public final class Login extends BaseActivity {
 		AppSettings appSettings = new AppSettings(this, null);
 		BackgroundImages backgroundImageSource = appSettings.getBackgroundImages(SettingKeys.forIndex(2));
 
-		LinearLayout lin = (LinearLayout) findViewById(2131362235);
+		LinearLayout loginLayout = (LinearLayout) findViewById(R.id.layoutLogin);
 
 		int defaultBackground = DefaultResources.BACKGROUND;
 		// A default background is set right away. If the URL image loads, LoginBackgroundTarget
 		// replaces it. An IllegalArgumentException from the load leaves the default in place.
-		lin.setBackground(getResources().getDrawable(IntUnwrap.unwrapInt(backgroundImageSource), null));
+		loginLayout.setBackground(getResources().getDrawable(IntUnwrap.unwrapInt(backgroundImageSource), null));
 
 		if (backgroundImageSource.hasUrl()) {
 			try {
@@ -151,7 +152,7 @@ public final class Login extends BaseActivity {
 			}
 		}
 
-		((LoginButton) findViewById(2131361947)).registerCallback(this.callbackManager, new FacebookCallback() {
+		((LoginButton) findViewById(R.id.buttonFacebookLogin)).registerCallback(this.callbackManager, new FacebookCallback() {
 			@Override
 			public void onSuccess(Object loginResult) {
 				LoginResult result = (LoginResult) loginResult;

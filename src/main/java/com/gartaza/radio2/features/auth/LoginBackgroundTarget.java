@@ -6,6 +6,8 @@ import com.bumptech.glide.request.transition.Transition;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
+import com.gartaza.radio2.R;
+
 /**
  * Glide target that puts the loaded image on the login layout's background. Clearing the load does
  * nothing, so the last background stays.
@@ -25,6 +27,6 @@ public final class LoginBackgroundTarget extends CustomTarget {
 
 	@Override
 	public void onResourceReady(Object resource, Transition animation) {
-		((LinearLayout)hostActivity.findViewById(2131362235)).setBackground((Drawable) resource);
+		((LinearLayout)hostActivity.findViewById(R.id.layoutLogin)).setBackground((Drawable) resource);
 	}
 }

@@ -115,7 +115,7 @@ public final class ConfigActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558428);
+        this.setContentView(R.layout.activity_config);
         this.getWindow().getDecorView().setSystemUiVisibility(4098);
         // Every later util check in this activity depends on this assignment coming first.
         AppSettings settings = new AppSettings((Context)this, null);

@@ -39,7 +39,7 @@ public final class PodcastEpisodeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558431);
+        this.setContentView(R.layout.activity_podcast_episode);
         this.getWindow().getDecorView().setSystemUiVisibility(4098);
         this.util = new AppSettings((Context)this, null);
         SharedPreferences preferences = this.getSharedPreferences("preferences_gartaza", 0);
@@ -89,7 +89,7 @@ public final class PodcastEpisodeActivity extends AppCompatActivity {
             Object source = logo;
             if (logo == null) {
                 // Bundled image shown when no logo is configured.
-                source = 2131689474;
+                source = R.mipmap.ic_launcher;
             }
 
             manager.load(source).into((ImageView)this.findViewById(R.id.imageView));

@@ -40,7 +40,7 @@ public final class ProgramDetail extends AppCompatActivity {
    @SuppressLint({"SetTextI18n"})
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558432);
+      this.setContentView(R.layout.activity_program_detail);
       this.getWindow().getDecorView().setSystemUiVisibility(4098);
       this.util = new AppSettings(this, null);
       Program program = new Program();

@@ -94,7 +94,7 @@ public final class TriviaResultActivity extends AppCompatActivity {
         AppSettings appSettings = util;
         Object obj = appSettings.getBackground();
         // fall back to the bundled image resource when no background is configured
-        Object backgroundImage = obj == null ? Integer.valueOf(2131689474) : obj;
+        Object backgroundImage = obj == null ? Integer.valueOf(R.mipmap.ic_launcher) : obj;
         requestManager.load(backgroundImage).into((ImageView) findViewById(R.id.triviaMainBg));
         ((MaterialButton) findViewById(R.id.trivia_submit_btn)).setBackgroundTintList(ColorStateList.valueOf(appSettings.getTintColor()));
         ((ImageView) findViewById(R.id.trivia_back_btn)).setOnClickListener(new ActivityClickListener(this, 0));
@@ -109,7 +109,7 @@ public final class TriviaResultActivity extends AppCompatActivity {
         RequestManager requestManager2 = Glide.with(this);
         AppSettings appSettings2 = util;
         Object obj2 = appSettings2.getBackground();
-        Object backgroundImage2 = obj2 == null ? Integer.valueOf(2131689474) : obj2;
+        Object backgroundImage2 = obj2 == null ? Integer.valueOf(R.mipmap.ic_launcher) : obj2;
         requestManager2.load(backgroundImage2).into((ImageView) findViewById(R.id.triviaMainBg));
         FirebaseUser signedInUser = this.user;
         if (signedInUser != null) {
