@@ -8,8 +8,4 @@ public class HostFragment extends Fragment {
     public Activity getHostActivity() {
         return requireActivity();
     }
-
-    public static final class HostFragmentArgs {
-        public static final int VALUE = 0;
-    }
 }

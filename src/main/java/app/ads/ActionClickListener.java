@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.gartaza.radio2.R;
-import com.gartaza.radio2.features.config.ConfigActivity;
 import com.gartaza.radio2.features.podcast.PodcastEpisodeActivity;
 import com.gartaza.radio2.features.webview.CustomWebViewActivity;
 import com.gartaza.radio2.features.webview.CustomWebViewVideoActivity;
@@ -43,7 +42,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 Fragment adFragment = (AdFragment) this.target;
-                int i = AdFragment.KEY_NONE;
                 FragmentActivity adActivity = adFragment.getActivity();
                 FragmentManager fragmentManager;
                 // A detached fragment has no activity, so the manager stays null and
@@ -60,7 +58,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 TimePickerDialog timePickerDialog = (TimePickerDialog) this.target;
-                int i2 = ConfigActivity.DEFAULT_INDEX;
                 timePickerDialog.show();
                 return;
             case 2:
@@ -73,17 +70,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 PodcastEpisodeActivity podcastEpisodeActivity = (PodcastEpisodeActivity) this.target;
-                int i3 = PodcastEpisodeActivity.DEFAULT_INDEX;
                 podcastEpisodeActivity.finish();
                 return;
             case 4:
                 CustomWebViewActivity customWebViewActivity = (CustomWebViewActivity) this.target;
-                int i4 = CustomWebViewActivity.FLAG_NONE;
                 customWebViewActivity.finish();
                 return;
             case 5:
                 CustomWebViewVideoActivity customWebViewVideoActivity = (CustomWebViewVideoActivity) this.target;
-                int i5 = CustomWebViewVideoActivity.FLAG_NONE;
                 // Blank the page first so any playing video stops.
                 ((WebView) customWebViewVideoActivity.findViewById(R.id.webView)).loadUrl("");
                 // finish() runs after the blank load, so the page is cleared while the activity is
@@ -97,7 +91,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 BottomDialog bottomDialog = (BottomDialog) this.target;
-                int i6 = BottomDialog.DEFAULT_INDEX;
                 bottomDialog.cancel();
                 return;
             case 8:

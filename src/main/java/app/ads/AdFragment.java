@@ -39,7 +39,6 @@ import json.JsonObj;
 import kotlin.random.Random;
 
 public final class AdFragment extends Fragment {
-    public static final int KEY_NONE = 0;
     private AppSettings util;
     /** The skip and progress countdowns, cancelled with the view. */
     private CountDownTimer skipTimer, progressTimer;

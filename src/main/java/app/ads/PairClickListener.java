@@ -60,7 +60,6 @@ public final class PairClickListener implements View.OnClickListener {
             case 1:
                 JsonObj jsonObj = (JsonObj) this.first;
                 HostFragment hostFragment = (HostFragment) this.second;
-                int i = HostFragment.HostFragmentArgs.VALUE;
                 // The "message" value is used as the link. It is opened only when present and
                 // non-empty.
                 if (jsonObj.has("message")) {
@@ -75,7 +74,6 @@ public final class PairClickListener implements View.OnClickListener {
             case 2:
                 ProgramDetail programDetail = (ProgramDetail) this.first;
                 Program program = (Program) this.second;
-                int i2 = ProgramDetail.DEFAULT_INDEX;
                 IntentHelper.openLink(programDetail, "whatsapp://send?phone=" + program.getPhone());
                 return;
             default:

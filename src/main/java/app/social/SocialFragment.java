@@ -34,8 +34,6 @@ import json.JsonArr;
 
 import keys.BackgroundKey;
 
-import style.BackgroundStyle;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +41,6 @@ import kotlin.jvm.internal.Intrinsics;
  * while its view exists.
  */
 public final class SocialFragment extends Fragment {
-   public static final int defaultIndex;
    private AppSettings util;
 
    @Override
@@ -133,7 +130,6 @@ public final class SocialFragment extends Fragment {
             ConstraintLayout backgroundLayout = (ConstraintLayout) view.findViewById(R.id.layoutSocial);
             Resources resources = this.getResources();
             int drawableId = IntUnwrap.unwrapInt(background);
-            int style = BackgroundStyle.DEFAULT;
             // The bundled drawable goes on first, so the screen has a background before or without
             // the URL load.
             backgroundLayout.setBackground(resources.getDrawable(drawableId, null));
@@ -171,10 +167,5 @@ public final class SocialFragment extends Fragment {
       // super.onDestroyView() runs.
       activity.setRequestedOrientation(-1);
       super.onDestroyView();
-   }
-
-   static {
-      // Read into locals by the click listener but not used there.
-      defaultIndex = 0;
    }
 }

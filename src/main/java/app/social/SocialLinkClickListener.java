@@ -32,7 +32,6 @@ public final class SocialLinkClickListener implements View.OnClickListener {
       switch (this.buttonIndex) {
          case 0: {
             Fragment owner = this.fragment;
-            int index = SocialFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             // requireContext() throws IllegalStateException if the fragment is no longer attached
             // when the click arrives.
@@ -49,7 +48,6 @@ public final class SocialLinkClickListener implements View.OnClickListener {
          }
          case 1: {
             Fragment owner = this.fragment;
-            int index = SocialFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = owner.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -62,7 +60,6 @@ public final class SocialLinkClickListener implements View.OnClickListener {
          }
          case 2: {
             Fragment owner = this.fragment;
-            int index = SocialFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = owner.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -75,7 +72,6 @@ public final class SocialLinkClickListener implements View.OnClickListener {
          }
          case 3: {
             Fragment owner = this.fragment;
-            int index = SocialFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = owner.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -88,7 +84,6 @@ public final class SocialLinkClickListener implements View.OnClickListener {
          }
          case 4: {
             Fragment owner = this.fragment;
-            int index = SocialFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = owner.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -101,7 +96,6 @@ public final class SocialLinkClickListener implements View.OnClickListener {
          }
          case 5: {
             Fragment owner = this.fragment;
-            int index = SocialFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = owner.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -115,7 +109,6 @@ public final class SocialLinkClickListener implements View.OnClickListener {
          // Reached by index 6 and any other value outside 0 to 5.
          default: {
             Fragment owner = this.fragment;
-            int index = SocialFragment.defaultIndex;
             Intrinsics.checkNotNullParameter(owner, "this$0");
             Context context = owner.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

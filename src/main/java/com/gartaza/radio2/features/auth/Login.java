@@ -33,8 +33,6 @@ import com.google.firebase.auth.GoogleAuthProvider;
 
 import activity.BaseActivity;
 
-import defaults.DefaultResources;
-
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -137,7 +135,6 @@ public final class Login extends BaseActivity {
 
 		LinearLayout loginLayout = (LinearLayout) findViewById(R.id.layoutLogin);
 
-		int defaultBackground = DefaultResources.BACKGROUND;
 		// A default background is set right away. If the URL image loads, LoginBackgroundTarget
 		// replaces it. An IllegalArgumentException from the load leaves the default in place.
 		loginLayout.setBackground(getResources().getDrawable(IntUnwrap.unwrapInt(backgroundImageSource), null));

@@ -48,7 +48,6 @@ import java.util.Locale;
  * Every change is written to AppSettings at once.
  */
 public final class ConfigActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     private AppSettings util;
     /**
      * The scheduler is built from the application context, so it does not keep a reference to this

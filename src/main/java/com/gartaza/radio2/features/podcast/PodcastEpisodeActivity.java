@@ -32,7 +32,6 @@ import kotlin.jvm.internal.Intrinsics;
  * configured background and logo.
  */
 public final class PodcastEpisodeActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     private N6.a_2 podcastGroup;
     private AppSettings util;
 

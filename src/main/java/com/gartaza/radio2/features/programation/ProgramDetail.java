@@ -33,7 +33,6 @@ import model.Program;
  * Shows one program from the "program" extra, along with a podcast button and two ways back.
  */
 public final class ProgramDetail extends AppCompatActivity {
-   public static final int DEFAULT_INDEX = 0;
    private AppSettings util;
 
    @Override

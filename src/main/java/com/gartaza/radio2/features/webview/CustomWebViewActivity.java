@@ -12,7 +12,6 @@ import app.ui2.AppSettings;
  */
 public final class CustomWebViewActivity extends androidx.appcompat.app.AppCompatActivity {
     private Integer tintColor;
-    public static final int FLAG_NONE = 0;
 
 
     @Override

@@ -11,7 +11,6 @@ import app.ui2.AppSettings;
  */
 public final class CustomWebViewVideoActivity extends androidx.appcompat.app.AppCompatActivity {
     private Integer tintColor;
-    public static final int FLAG_NONE = 0;
 
 
     @Override

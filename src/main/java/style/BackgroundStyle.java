@@ -1,5 +1,0 @@
-package style;
-
-public final class BackgroundStyle {
-    public static final int DEFAULT = 0;
-}
