@@ -36,7 +36,7 @@ public final class TriviaRepository extends BaseRepository {
 
     private static RequestQueue queue;
 
-    public static void deliverParamsError(TriviaRepository repository, ResponseCallback listener, VolleyError it) {
+    public static void deliverFetchError(TriviaRepository repository, ResponseCallback listener, VolleyError it) {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(listener, "$listener");
         Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -44,7 +44,7 @@ public final class TriviaRepository extends BaseRepository {
         repository.mapVolleyError(it, listener);
     }
 
-    public static void deliverGetError(TriviaRepository repository, ResponseCallback listener, VolleyError it) {
+    public static void deliverPostJsonError(TriviaRepository repository, ResponseCallback listener, VolleyError it) {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(listener, "$listener");
         Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -64,7 +64,7 @@ public final class TriviaRepository extends BaseRepository {
      * Used as HTTP headers, not as body parameters. Example: uid "u1" gives {userId=u1,
      * radioId=9}.
      */
-    public static final Map buildRequestParams(TriviaRepository repository) {
+    public static final Map buildRequestHeaders(TriviaRepository repository) {
         Objects.requireNonNull(repository);
         Map params = new HashMap<>();
         String uid = repository.user.getUid();
@@ -135,7 +135,7 @@ public final class TriviaRepository extends BaseRepository {
 
             @Override
             public Map<String, String> getHeaders() {
-                return buildRequestParams(TriviaRepository.this);
+                return buildRequestHeaders(TriviaRepository.this);
             }
         };
 
@@ -172,7 +172,7 @@ public final class TriviaRepository extends BaseRepository {
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(1, stringUrl, null, responseListener, errorListener){
             @Override
             public Map<String, String> getHeaders() {
-                return buildRequestParams(TriviaRepository.this);
+                return buildRequestHeaders(TriviaRepository.this);
             }
         };
 

@@ -29,10 +29,10 @@ public final class VolleyErrorListener implements Response.ErrorListener {
             // Kind 0 comes from fetch, 1 from postJson, and any other value from
             // submitTriviaAnswer.
             case 0:
-                TriviaRepository.deliverParamsError(owner, listener, error);
+                TriviaRepository.deliverFetchError(owner, listener, error);
                 return;
             case 1:
-                TriviaRepository.deliverGetError(owner, listener, error);
+                TriviaRepository.deliverPostJsonError(owner, listener, error);
                 return;
 
             default:

@@ -135,10 +135,10 @@ public final class ProgramFragment
    * groupPosition picks the day and childPosition the program within it. An out-of-range position
    * throws from List.get.
    */
-  public static boolean openProgramDetail(ProgramFragment this$0, ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  public static boolean openProgramDetail(ProgramFragment fragment, ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-    List<ProgramDay> list = this$0.programming;
+    List<ProgramDay> list = fragment.programming;
 
     if (list == null) {
       Intrinsics.throwUninitializedPropertyAccessException("programming");
@@ -147,9 +147,9 @@ public final class ProgramFragment
     }
     Program program = (Program)list.get(groupPosition).getPrograms().get(childPosition);
 
-    Intent intent = new Intent(this$0.getContext(), ProgramDetail.class);
+    Intent intent = new Intent(fragment.getContext(), ProgramDetail.class);
     // The program's fields go to ProgramDetail as one JSON string under the extra "program".
-    JsonObj k = new JsonObj(MapUtils.fromPairs(new KeyValue[] {
+    JsonObj json = new JsonObj(MapUtils.fromPairs(new KeyValue[] {
       new KeyValue<>("title", program.getTitle()),
         new KeyValue<>("image", program.getImage()),
         new KeyValue<>("locutor", program.getLocutor()),
@@ -161,8 +161,8 @@ public final class ProgramFragment
         new KeyValue<>("show_name", program.getShowName()),
         new KeyValue<>("show_cover", program.getShowCover())
     }));
-    intent.putExtra("program", k.toString());
-    this$0.startActivity(intent);
+    intent.putExtra("program", json.toString());
+    fragment.startActivity(intent);
     // Returning true marks the child click as handled.
     return true;
   }
