@@ -17,7 +17,7 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
     public final MainActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
        MediaType audio = MediaType.AUDIO;
        MediaType video = MediaType.VIDEO;
        switch(actionId){

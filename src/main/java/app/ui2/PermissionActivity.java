@@ -57,8 +57,8 @@ public class PermissionActivity extends AppCompatActivity {
     }
 
 
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] gr) {
-        super.onRequestPermissionsResult(requestCode, permissions, gr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d("Permission", "permission result");
         // Rechecking all four flags covers grants that are partial or made outside this request.
         checkPermissions();

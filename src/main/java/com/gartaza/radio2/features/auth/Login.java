@@ -49,7 +49,7 @@ import com.google.android.gms.auth.api.identity.SignInClientConfig;
 import com.google.android.gms.auth.api.identity.SignInCredential;
 
 import listeners.ButtonClickListener;
-import listeners.LinkClickListener;
+import listeners.LoginTaskListener;
 import listeners.LogOnFailureListener;
 
 import logging.AppLogger;
@@ -99,7 +99,7 @@ public final class Login extends BaseActivity {
 		}
 		Task task = client.beginSignIn(signInRequest);
 		// Both listeners are bound to this activity as their lifecycle scope.
-		task.addOnSuccessListener(this$0, new LinkClickListener(this$0, 1));
+		task.addOnSuccessListener(this$0, new LoginTaskListener(this$0, 1));
 		task.addOnFailureListener(this$0, LogOnFailureListener.INSTANCE);
 	}
 
@@ -233,7 +233,7 @@ public final class Login extends BaseActivity {
 			Intrinsics.throwUninitializedPropertyAccessException("mAuth");
 			throw null;
 		}
-		firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new LinkClickListener(this, 0));
+		firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new LoginTaskListener(this, 0));
 	}
 
 	protected void onDestroy() {

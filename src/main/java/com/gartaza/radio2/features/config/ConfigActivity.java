@@ -176,8 +176,8 @@ public final class ConfigActivity extends AppCompatActivity {
                     }
                 }
 
-                ArrayAdapter adapter = new ArrayAdapter(this, 17367048, names);
-                adapter.setDropDownViewResource(17367049);
+                ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, names);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 ((Spinner)this.findViewById(R.id.spinner)).setAdapter(adapter);
                 ((Spinner)this.findViewById(R.id.spinner)).setSelection(selected);
                 ((Spinner)this.findViewById(R.id.spinner)).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -298,7 +298,7 @@ public final class ConfigActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         boolean handled;
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             // The caller gets "result" 23662 in the result intent when the screen is closed from
             // this item.
             Intent intent = new Intent();

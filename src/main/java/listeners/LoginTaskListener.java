@@ -12,11 +12,11 @@ import com.google.android.gms.tasks.Task;
  * Login's task listeners. Kind 1: one-tap began, so its sign-in screen is launched. Kind 0:
  * signInWithCredential finished; on success the Login screen closes, on failure it is logged.
  */
-public final class LinkClickListener implements Task.OnSuccessListener, Task.OnCompleteListener {
+public final class LoginTaskListener implements Task.OnSuccessListener, Task.OnCompleteListener {
     private final Login login;
 
     /** The kind only names which of the two roles the caller registers this object for. */
-    public LinkClickListener(Login login, int kind) {
+    public LoginTaskListener(Login login, int kind) {
         this.login = login;
     }
 
