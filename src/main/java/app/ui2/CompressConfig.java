@@ -23,8 +23,8 @@ final class CompressConfig extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object o1) {
-      Compression compression = (Compression)o1;
+   public Object invoke(Object argument) {
+      Compression compression = (Compression)argument;
       compression.constraint(new ResolutionConstraint(1280, 720));
       int quality = 80;
       compression.constraint(new QualityConstraint(quality));

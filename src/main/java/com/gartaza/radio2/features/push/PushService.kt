@@ -88,7 +88,6 @@ class PushService : FirebaseMessagingService() {
         val linkNotification = remoteMessage.data["link"]
         val imageNotification = remoteMessage.data["image"]
         val formatoType = remoteMessage.data["type"]
-        val descripcion = detailNotification
 
         // Any exception, including a failed image load, ends the message without a notification.
         try {
@@ -100,9 +99,9 @@ class PushService : FirebaseMessagingService() {
                     .error(null)
                     .submit()
                     .get()
-                showNotification(titleNotification, descripcion, bitmap, linkNotification) //DESCRIPCION DE LA NOTIFICACION
+                showNotification(titleNotification, detailNotification, bitmap, linkNotification) //DESCRIPCION DE LA NOTIFICACION
             } else
-                showNotification(titleNotification, descripcion, null, linkNotification)
+                showNotification(titleNotification, detailNotification, null, linkNotification)
         } catch (e: Exception) {
         }
     }

@@ -83,9 +83,9 @@ public final class TriviaResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_trivia_result);
-        Window decorView = getWindow();
-        View secondaryWindowView = decorView.getDecorView();
-        secondaryWindowView.setSystemUiVisibility(4098);
+        Window window = getWindow();
+        View decorView = window.getDecorView();
+        decorView.setSystemUiVisibility(4098);
         util = new AppSettings(this, null);
         Context context = getApplicationContext();
         SharedPreferences sharedPreferences = context.getSharedPreferences("preferences_gartaza", 0);
@@ -124,11 +124,11 @@ public final class TriviaResultActivity extends AppCompatActivity {
         // show 0.
         pollId = getIntent().getIntExtra("poll_id", DEFAULT_VALUE);
         String stringExtra = getIntent().getStringExtra("title");
-        int answerCorrect = getIntent().getIntExtra("correct", DEFAULT_VALUE);
-        int actionFail = getIntent().getIntExtra("wrong", DEFAULT_VALUE);
+        int correctAnswers = getIntent().getIntExtra("correct", DEFAULT_VALUE);
+        int wrongAnswers = getIntent().getIntExtra("wrong", DEFAULT_VALUE);
         ((TextView) findViewById(R.id.trivia_title_text)).setText(stringExtra);
-        ((TextView) findViewById(R.id.trivia_correct_answers)).setText(answerCorrect + " " + getString(R.string.answer_correct));
-        ((TextView) findViewById(R.id.trivia_wrong_answers)).setText(actionFail + " " + getString(R.string.answer_fail));
+        ((TextView) findViewById(R.id.trivia_correct_answers)).setText(correctAnswers + " " + getString(R.string.answer_correct));
+        ((TextView) findViewById(R.id.trivia_wrong_answers)).setText(wrongAnswers + " " + getString(R.string.answer_fail));
         // The bundled resource is applied at once, and a remote image, if any, replaces it later
         // through the target.
         BackgroundImages backgroundImages = new AppSettings(this, null).getBackgroundImages(ScreenKeys.forIndex(5));
