@@ -5,19 +5,19 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MutableLiveData<T> {
-    private final List<r_2> observers = new CopyOnWriteArrayList<>();
+    private final List<Observer> observers = new CopyOnWriteArrayList<>();
 
-    public void observeForever(r_2 observer) {
+    public void observeForever(Observer observer) {
         observers.add(observer);
     }
 
-    public void removeObserver(r_2 observer) {
+    public void removeObserver(Observer observer) {
         observers.remove(observer);
     }
 
     public void setValue(T value) {
-        for (r_2 observer : observers) {
-            observer.g(value);
+        for (Observer observer : observers) {
+            observer.onChanged(value);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.Display;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 
 import app.ui2.CountdownAnimator;
 
@@ -55,7 +55,7 @@ import java.util.concurrent.CountDownLatch;
  * casts target to the type it expects, so calling a callback that does not match the constructor
  * throws ClassCastException.
  */
-public final class LinkClickListener implements r_2, CountdownAnimator.CountdownListener, DownloadTask.Callback, ResultRegistry.Listener, androidx.activity.result.b_2, LazyValue.Factory, Clock.TimeMapper, JobRunner.Job, DisplayHelper.DisplayWatcher.Listener, EventBus.Listener, TaskContinuation {
+public final class LinkClickListener implements Observer, CountdownAnimator.CountdownListener, DownloadTask.Callback, ResultRegistry.Listener, androidx.activity.result.ActivityResultCallback, LazyValue.Factory, Clock.TimeMapper, JobRunner.Job, DisplayHelper.DisplayWatcher.Listener, EventBus.Listener, TaskContinuation {
 
     /**
      * Set once per constructor; only onTaskComplete and getValue branch on it.
@@ -213,10 +213,10 @@ public final class LinkClickListener implements r_2, CountdownAnimator.Countdown
     }
 
     @Override
-    public void a(Object p1) {
+    public void onActivityResult(Object p1) {
         Function1 function = (Function1) target;
         // The argument must be an activity result or the cast throws.
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) p1;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) p1;
         function.invoke(result);
     }
 
@@ -241,7 +241,7 @@ public final class LinkClickListener implements r_2, CountdownAnimator.Countdown
     }
 
     @Override
-    public void g(Object p1) {
+    public void onChanged(Object p1) {
         ExoplayerService.onPlayerState((ExoplayerService)target,(PlayerState)p1);
     }
 

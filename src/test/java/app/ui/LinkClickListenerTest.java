@@ -88,8 +88,8 @@ public class LinkClickListenerTest {
         assertEquals(42L, new LinkClickListener((timing.TimeSource) time -> time * 2).convertTime(21L));
         assertEquals("made", new LinkClickListener((holders.ValueHolder) () -> "made").getValue());
         Object[] received = new Object[1];
-        androidx.activity.result.a_2 result = new androidx.activity.result.a_2();
-        new LinkClickListener((kotlin.jvm.functions.Function1<Object, Object>) value -> received[0] = value).a(result);
+        androidx.activity.result.ActivityResult result = new androidx.activity.result.ActivityResult();
+        new LinkClickListener((kotlin.jvm.functions.Function1<Object, Object>) value -> received[0] = value).onActivityResult(result);
         assertSame(result, received[0]);
     }
 }

@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.r_2
+import androidx.lifecycle.Observer
 import androidx.fragment.app.Fragment
 import app.ads.AdFragment
 import app.ads.SponsorsFragment
@@ -65,7 +65,7 @@ class MainActivity : PermissionActivity(), MenuFragment.Listener {
     private var shownArtwork: Bitmap? = null
 
     /** Ready hides the connecting overlay; an error asks (once until its retry) to try again. */
-    private val stateObserver = r_2 { state ->
+    private val stateObserver = Observer { state ->
         if (state is AppSettings.PlayerState.PlayerStateReady) handler.post(MainActivityRunnable(this, 2))
         else if (ExoplayerService.errorState == 0) {
             ExoplayerService.setState(1)

@@ -1,5 +1,5 @@
 /* Stand-in: AndroidX Activity's ActivityResult. */
 package androidx.activity.result;
 
-public class a_2 {
+public class ActivityResult {
 }
