@@ -1,4 +1,4 @@
-/* Stand-in: AndroidX AlertDialog + Builder (f = setMessage, b = setCancelable, g/i = negative/positive button; setCustomTitle, setItems) over android.app.AlertDialog */
+/* Stand-in: AndroidX AlertDialog and its Builder over android.app.AlertDialog */
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -45,22 +45,22 @@ public class AlertDialog {
             return this;
         }
 
-        public Builder f(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             builder.setMessage(message);
             return this;
         }
 
-        public Builder b(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             builder.setCancelable(cancelable);
             return this;
         }
 
-        public Builder g(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             builder.setNegativeButton(text, listener);
             return this;
         }
 
-        public Builder i(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(text, listener);
             return this;
         }

@@ -28,10 +28,10 @@ public final class DialogHelper {
    }
    public final void showConfirmDialog(Context context, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener cancelListener) {
       AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogTheme);
-      builder.f(context.getString(2131820900));
-      builder.b(false);
-      builder.g(context.getString(2131820913), cancelListener);
-      builder.i(context.getString(2131820933), listener);
+      builder.setMessage(context.getString(R.string.dialog_resume_message));
+      builder.setCancelable(false);
+      builder.setNegativeButton(context.getString(R.string.cancelar), cancelListener);
+      builder.setPositiveButton(context.getString(R.string.dialog_accept), listener);
       // Overwrites the remembered dialog without dismissing any earlier one.
       currentDialog = builder.create();
       currentDialog.show();
@@ -44,10 +44,10 @@ public final class DialogHelper {
       }
 
       AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogTheme);
-      builder.f(context.getString(2131820927));
-      builder.b(false);
-      builder.g(context.getString(2131820911), cancelListener);
-      builder.i(context.getString(2131820933), listener);
+      builder.setMessage(context.getString(R.string.dialog_error_message));
+      builder.setCancelable(false);
+      builder.setNegativeButton(context.getString(R.string.dialog_exit), cancelListener);
+      builder.setPositiveButton(context.getString(R.string.dialog_accept), listener);
       currentDialog = builder.create();
       currentDialog.show();
    }
