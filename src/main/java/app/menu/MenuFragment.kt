@@ -105,9 +105,8 @@ class MenuFragment : Fragment(), View.OnClickListener {
         // sets the item to GONE and false to VISIBLE. A later entry with the same id overrides an
         // earlier one.
         if (menuOptions != null && menuOptions.length() > 0) {
-            val l = menuOptions.length()
-            for (a in 0 until l) {
-                val objectHide = menuOptions.getJSONObject(a)
+            for (i in 0 until menuOptions.length()) {
+                val objectHide = menuOptions.getJSONObject(i)
                 Log.e("TAG", "objectHide:" + objectHide)
 
                 try {
@@ -120,8 +119,8 @@ class MenuFragment : Fragment(), View.OnClickListener {
                         }
                     }
 
-                    val pollHistory = objectHide["id"].toString()
-                    if (pollHistory == "poll") {
+                    val idPoll = objectHide["id"].toString()
+                    if (idPoll == "poll") {
                         if (!objectHide.getBoolean("enabled")) {
                             view.findViewById<View>(R.id.itemPoll).visibility = View.VISIBLE
                         } else {
@@ -129,8 +128,8 @@ class MenuFragment : Fragment(), View.OnClickListener {
                         }
                     }
 
-                    val sponsorsHistory = objectHide["id"].toString()
-                    if (sponsorsHistory == "sponsor") {
+                    val idSponsor = objectHide["id"].toString()
+                    if (idSponsor == "sponsor") {
                         if (!objectHide.getBoolean("enabled")) {
                             view.findViewById<View>(R.id.itemSponsors).visibility = View.VISIBLE
                         } else {
@@ -184,9 +183,8 @@ class MenuFragment : Fragment(), View.OnClickListener {
         tintColor = util.tintColor
         if (links != null && links.length() > 0) {
             val inflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val l = links.length()
-            for (a in 0 until l) {
-                val link = links.getJSONObject(a)
+            for (i in 0 until links.length()) {
+                val link = links.getJSONObject(i)
                 Log.e("TAG", "link: $link")
                 val type = link["view_mode"].toString()
                 val url = link["href"].toString()
@@ -256,7 +254,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
     }
 
     fun onSponsorClicked(view: View) {
-        navigateTo(POLL_ACTIVITY_INDEX)
+        navigateTo(ACTIVITY_INDEX_SPONSORS)
     }
 
     fun onTriviaClicked(view: View) {
@@ -305,7 +303,6 @@ class MenuFragment : Fragment(), View.OnClickListener {
         private const val PRO_ACTIVITY_INDEX = 0
         private const val SOCIAL_FRAGMENT_INDEX = 2
         private const val PODCAST_FRAGMENT_INDEX = 7
-        private const val POLL_ACTIVITY_INDEX = 4
         private const val TRIVIA_ACTIVITY_INDEX = 5
         const val initialTab = 0
     }
