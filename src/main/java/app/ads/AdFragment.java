@@ -75,7 +75,7 @@ public final class AdFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.ad_frame, viewGroup, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.adClose);
         // The close button stays GONE until SkipCountdownTimer finishes.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         Context context = getContext();
         Objects.requireNonNull(context);
         ColorFilter colorFilter = null;
@@ -94,12 +94,12 @@ public final class AdFragment extends Fragment {
         skipTimer = new SkipCountdownTimer(view, canDismiss).start();
         // Type 0 is an image ad; every other type is treated as a video URL.
         if (type == 0) {
-            view.findViewById(R.id.adImage).setVisibility(0);
-            ((VideoView) view.findViewById(R.id.adPlayer)).setVisibility(8);
+            view.findViewById(R.id.adImage).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.adPlayer).setVisibility(View.GONE);
             Glide.with(this).load(url).into((ImageView) view.findViewById(R.id.adImage));
         } else {
-            view.findViewById(R.id.adImage).setVisibility(8);
-            ((VideoView) view.findViewById(R.id.adPlayer)).setVisibility(0);
+            view.findViewById(R.id.adImage).setVisibility(View.GONE);
+            view.findViewById(R.id.adPlayer).setVisibility(View.VISIBLE);
             ((VideoView) view.findViewById(R.id.adPlayer)).setVideoURI(Uri.parse(url));
             ((VideoView) view.findViewById(R.id.adPlayer)).requestFocus();
             ((VideoView) view.findViewById(R.id.adPlayer)).start();

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.os.CountDownTimer;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartaza.radio2.R;
@@ -22,8 +21,8 @@ public final class SkipCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Swaps the countdown label for the close button.
-        this.view.findViewById(R.id.skip).setVisibility(8);
-        ((ImageView) this.view.findViewById(R.id.adClose)).setVisibility(0);
+        this.view.findViewById(R.id.skip).setVisibility(View.GONE);
+        this.view.findViewById(R.id.adClose).setVisibility(View.VISIBLE);
     }
 
     @Override

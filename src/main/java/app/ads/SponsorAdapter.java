@@ -62,7 +62,7 @@ public final class SponsorAdapter extends BaseAdapter {
         } else {
             // Location-6 rows are hidden as GONE rather than dropped, so getCount still counts
             // them.
-            itemView.setVisibility(8);
+            itemView.setVisibility(View.GONE);
         }
         return itemView;
     }

@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -29,8 +28,6 @@ import app.menu.MenuViewBinder;
 import app.ui2.AppSettings;
 import app.ui2.BackgroundImages;
 import app.ui2.SocialLinksHelper;
-
-import json.JsonArr;
 
 import keys.BackgroundKey;
 
@@ -96,7 +93,7 @@ public final class SocialFragment extends Fragment {
             if (links != null) {
                SocialLinksHelper helper = SocialLinksHelper.instance;
                links = helper.findLanguageModel(links);
-               ((LinearLayout) view.findViewById(R.id.socialButtons)).setVisibility(0);
+               view.findViewById(R.id.socialButtons).setVisibility(View.VISIBLE);
                ImageView youtubeButton = (ImageView) view.findViewById(R.id.bYoutube);
                Intrinsics.checkNotNullExpressionValue(youtubeButton, "view.bYoutube");
                ImageView twitterButton = (ImageView) view.findViewById(R.id.bTwitter);
@@ -112,7 +109,7 @@ public final class SocialFragment extends Fragment {
             }
 
             if (linksShown == null) {
-               ((LinearLayout) view.findViewById(R.id.socialButtons)).setVisibility(8);
+               view.findViewById(R.id.socialButtons).setVisibility(View.GONE);
             }
 
             ((ImageView) view.findViewById(R.id.bFacebook)).setOnClickListener(new SocialLinkClickListener(this, 0));

@@ -11,6 +11,8 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -106,10 +108,10 @@ public final class Login extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must come before setContentView, or the platform throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_login);
-		getWindow().addFlags(67108864);
-		getWindow().addFlags(134217728);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 		getWindow().getDecorView().setSystemUiVisibility(4098);
 		FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 		Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance()");

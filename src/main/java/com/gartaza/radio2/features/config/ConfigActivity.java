@@ -151,9 +151,9 @@ public final class ConfigActivity extends AppCompatActivity {
                 // With no streams the whole quality row is hidden, and the spinner below gets an
                 // empty adapter.
                 if (videos.g() == 0) {
-                    ((TextView)this.findViewById(R.id.autoChangeCalidad)).setVisibility(8);
-                    this.findViewById(R.id.view2).setVisibility(8);
-                    ((LinearLayout)this.findViewById(R.id.linearLayout3)).setVisibility(8);
+                    this.findViewById(R.id.autoChangeCalidad).setVisibility(View.GONE);
+                    this.findViewById(R.id.view2).setVisibility(View.GONE);
+                    this.findViewById(R.id.linearLayout3).setVisibility(View.GONE);
                 }
 
                 int total = videos.g();

@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -67,9 +68,9 @@ public final class ProgramDetail extends AppCompatActivity {
       }
 
       if (noPodcast) {
-         ((ImageView)this.findViewById(R.id.buscarPodcast)).setVisibility(8);
+         this.findViewById(R.id.buscarPodcast).setVisibility(View.GONE);
       } else {
-         ((ImageView)this.findViewById(R.id.buscarPodcast)).setVisibility(0);
+         this.findViewById(R.id.buscarPodcast).setVisibility(View.VISIBLE);
       }
 
       ((ImageView)this.findViewById(R.id.buscarPodcast)).setOnClickListener(new PairClickListener(this, program));

@@ -18,8 +18,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,8 +65,8 @@ public final class TriviaResultActivity extends AppCompatActivity {
                 ((EditText) activity.findViewById(R.id.edPhone)).setError(activity.getString(R.string.validation_phone));
                 ((EditText) activity.findViewById(R.id.edPhone)).requestFocus();
             } else {
-                ((ScrollView) activity.findViewById(R.id.triviaExtraBox)).setVisibility(8);
-                ((LinearLayout) activity.findViewById(R.id.progressBox)).setVisibility(0);
+                activity.findViewById(R.id.triviaExtraBox).setVisibility(View.GONE);
+                activity.findViewById(R.id.progressBox).setVisibility(View.VISIBLE);
                 ResultRepository repository = activity.repository;
                 FirebaseUser currentUser = activity.user;
                 // Throws if no user was captured in onCreate, so nothing is submitted anonymously.
@@ -149,10 +147,10 @@ public final class TriviaResultActivity extends AppCompatActivity {
         // removed, leaving only the score.
         boolean flag = sharedPreferences2.getBoolean("KeyNoShowViewResultTrivia", false);
         if (flag) {
-            ((TextView) findViewById(R.id.trivia_result_info)).setVisibility(8);
-            ((EditText) findViewById(R.id.edEmail)).setVisibility(8);
-            ((EditText) findViewById(R.id.edPhone)).setVisibility(8);
-            ((MaterialButton) findViewById(R.id.trivia_submit_btn)).setVisibility(8);
+            findViewById(R.id.trivia_result_info).setVisibility(View.GONE);
+            findViewById(R.id.edEmail).setVisibility(View.GONE);
+            findViewById(R.id.edPhone).setVisibility(View.GONE);
+            findViewById(R.id.trivia_submit_btn).setVisibility(View.GONE);
         }
     }
 
