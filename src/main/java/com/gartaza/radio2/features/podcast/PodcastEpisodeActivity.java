@@ -21,6 +21,8 @@ import com.gartaza.radio2.R;
 import app.ui2.BackgroundImages;
 import app.ui2.AppSettings;
 
+import keys.SettingKeys;
+
 import episodes.EpisodeAdapter;
 import episodes.EpisodeClickListener;
 import app.ads.ActionClickListener;
@@ -40,7 +42,7 @@ public final class PodcastEpisodeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_podcast_episode);
         this.getWindow().getDecorView().setSystemUiVisibility(4098);
-        this.util = new AppSettings((Context)this, null);
+        this.util = new AppSettings(this, null);
         SharedPreferences preferences = this.getSharedPreferences("preferences_gartaza", 0);
         Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(\"preferences_gartaza\", 0)");
         Bundle received = this.getIntent().getExtras();
@@ -64,7 +66,7 @@ public final class PodcastEpisodeActivity extends AppCompatActivity {
 
         // The bundled background is set first, so something is shown before the remote image
         // loads, or if it never loads.
-        BackgroundImages result = (new AppSettings((Context)this, null)).getBackground(s.h_2.e(9));
+        BackgroundImages result = (new AppSettings(this, null)).getBackground(SettingKeys.forIndex(9));
         ((ConstraintLayout)this.findViewById(R.id.mainLayout)).setBackground(this.getResources().getDrawable(IntUnwrap.unwrapInt(result), (Resources.Theme)null));
         if (result.hasUrl()) {
             try {

@@ -24,6 +24,8 @@ import com.google.android.material.button.MaterialButton;
 import app.ui2.BackgroundImages;
 import app.ui2.AppSettings;
 
+import keys.SettingKeys;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.PairClickListener;
@@ -85,7 +87,7 @@ public final class ProgramDetail extends AppCompatActivity {
          ((MaterialButton)this.findViewById(R.id.backToRadio)).setOnClickListener(new BackButtonClickListener(this, 1));
          // The bundled background is set first. A remote image, when one is configured, replaces
          // it through ProgramBackgroundTarget and uses the same resource as its placeholder.
-         BackgroundImages result = (new AppSettings(this, null)).getBackground(s.h_2.e(8));
+         BackgroundImages result = (new AppSettings(this, null)).getBackground(SettingKeys.forIndex(8));
          ((ConstraintLayout)this.findViewById(R.id.programMainLayout)).setBackground(this.getResources().getDrawable(IntUnwrap.unwrapInt(result), (Resources.Theme)null));
          if (result.hasUrl()) {
             try {
