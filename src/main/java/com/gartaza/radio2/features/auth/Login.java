@@ -81,11 +81,11 @@ public final class Login extends BaseActivity {
 	 * created only here, so a one-tap result arriving before this runs reaches the
 	 * uninitialized-property throw.
 	 */
-	public static void startGoogleSignIn(Login this$0, View view) {
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		IdentitySignInClient googleSignInClient = new IdentitySignInClient(this$0, new SignInClientConfig());
+	public static void startGoogleSignIn(Login login, View view) {
+		Intrinsics.checkNotNullParameter(login, "this$0");
+		IdentitySignInClient googleSignInClient = new IdentitySignInClient(login, new SignInClientConfig());
 		Intrinsics.checkNotNullExpressionValue(googleSignInClient, "getSignInClient(this)");
-		this$0.oneTapClient = googleSignInClient;
+		login.oneTapClient = googleSignInClient;
 		BeginSignInRequest.Builder builder = new BeginSignInRequest.Builder();
 		BeginSignInRequest.GoogleIdTokenRequestOptions.Builder googleOptionsBuilder = new BeginSignInRequest.GoogleIdTokenRequestOptions.Builder();
 		googleOptionsBuilder.setSupported(true);
@@ -94,15 +94,15 @@ public final class Login extends BaseActivity {
 		builder.setGoogleIdTokenRequestOptions(googleOptionsBuilder.build());
 		BeginSignInRequest signInRequest = builder.build();
 		Intrinsics.checkNotNullExpressionValue(signInRequest, "builder()\n              \u2026\n                .build()");
-		SignInClient client = this$0.oneTapClient;
+		SignInClient client = login.oneTapClient;
 		if (client == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("oneTapClient");
 			throw null;
 		}
 		Task task = client.beginSignIn(signInRequest);
 		// Both listeners are bound to this activity as their lifecycle scope.
-		task.addOnSuccessListener(this$0, new LoginTaskListener(this$0, 1));
-		task.addOnFailureListener(this$0, LogOnFailureListener.INSTANCE);
+		task.addOnSuccessListener(login, new LoginTaskListener(login, 1));
+		task.addOnFailureListener(login, LogOnFailureListener.INSTANCE);
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -173,11 +173,11 @@ public final class Login extends BaseActivity {
 		});
 	}
 
-	public static void launchOneTapIntent(Login this$0, BeginSignInResult beginSignInResult) {
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
+	public static void launchOneTapIntent(Login login, BeginSignInResult beginSignInResult) {
+		Intrinsics.checkNotNullParameter(login, "this$0");
 		try {
 			// The sign-in UI returns through onActivityResult with requestCode.
-			this$0.startIntentSenderForResult(beginSignInResult.getPendingIntent().getIntentSender(), this$0.requestCode, null, 0, 0, 0, null);
+			login.startIntentSenderForResult(beginSignInResult.getPendingIntent().getIntentSender(), login.requestCode, null, 0, 0, 0, null);
 		} catch (Exception e) {
 			Log.d("", "");
 		}
@@ -245,14 +245,14 @@ public final class Login extends BaseActivity {
 	}
 
 	public static final void signInWithFacebookToken(
-			Login this$0,
+			Login login,
 			AccessToken accessToken) {
-		Objects.requireNonNull(this$0);
+		Objects.requireNonNull(login);
 		Log.d("Login", Intrinsics.stringPlus("authWithFacebook:", accessToken));
 		// The Facebook token is turned into a Firebase credential, then follows the same path as
 		// Google.
 		AuthCredential credential = FacebookAuthProvider.getCredential(accessToken.getToken());
 		Intrinsics.checkNotNullExpressionValue(credential, "getCredential(token.token)");
-		this$0.signInWithCredential(credential);
+		login.signInWithCredential(credential);
 	}
 }

@@ -242,32 +242,32 @@ public final class ConfigActivity extends AppCompatActivity {
      * scheduled at once. Without it the user is sent to the system screen, and scheduling waits
      * for onActivityResult. Turning it off cancels the alarm.
      */
-    public static final void onOverlayToggled(ConfigActivity this_, CompoundButton buttonView, boolean isChecked) {
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+    public static final void onOverlayToggled(ConfigActivity activity, CompoundButton buttonView, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean granted;
         Intent intent;
         if (isChecked) {
-            granted = Settings.canDrawOverlays((Context)this_);
+            granted = Settings.canDrawOverlays(activity);
             intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             if (!granted) {
-                String str = Intrinsics.stringPlus("package:", this_.getPackageName());
+                String str = Intrinsics.stringPlus("package:", activity.getPackageName());
                 // Request code 5469 must match the check in onActivityResult.
-                this_.startActivityForResult(intent.setData(Uri.parse(str)), 5469);
+                activity.startActivityForResult(intent.setData(Uri.parse(str)), 5469);
                 granted = false;
             } else {
                 granted = true;
             }
 
             if (granted) {
-                this_.getAlarmController().schedule();
+                activity.getAlarmController().schedule();
             }
         } else {
-            this_.getAlarmController().cancel();
-            Context context = this_.getApplicationContext();
+            activity.getAlarmController().cancel();
+            Context context = activity.getApplicationContext();
             Toast.makeText(context, context.getString(R.string.permiso), 1).show();
         }
         // After scheduling or cancelling, so the row follows the stored alarm state.
-        this_.updateAlarmRowState();
+        activity.updateAlarmRowState();
     }
 
     @Override
